@@ -452,6 +452,11 @@ public class Characters {
 	}
 
 	public void add2Scene(Scene mScene) {
+		this.mScene = mScene;
+		for(int i=0;i<8;i++)
+			mScene.getLayer(1).addEntity(spr[i]);
+		mScene.getLayer(1).addEntity(bui1);
+		mScene.getLayer(1).addEntity(bui2);
 	}
 
 	/**

@@ -122,7 +122,13 @@ public class Enemy {
 	public void release() {}
 
 
-	public void add2Scene(Scene mScene) {}
+	public void add2Scene(Scene mScene) {
+		this.mScene = mScene;
+		for (int i = 0; i < 3; i++)
+			mScene.getLayer(1).addEntity(spr[i]);
+		mScene.getLayer(1).addEntity(set);
+		mScene.getLayer(1).addEntity(suong);
+	}
 
 
 	public void update() {

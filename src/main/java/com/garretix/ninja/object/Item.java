@@ -111,6 +111,7 @@ public class Item {
 	public void add2Scene(Scene mScene) {
 		this.mScene = mScene;
 		mScene.getLayer(1).addEntity(spr);
+		mScene.getLayer(1).addEntity(spr_eaten);
 	}
 	
 	public boolean Item2Char(Characters aChar){

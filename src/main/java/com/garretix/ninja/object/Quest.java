@@ -1,11 +1,13 @@
 package com.garretix.ninja.object;
 
+import com.garretix.ninja.NinjaTurto.GameView;
 import com.garretix.ninja.res.CFont;
 import com.garretix.ninja.res.CRes;
 
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.anddev.andengine.entity.text.TickerText;
+import org.anddev.andengine.input.touch.TouchEvent;
 import org.anddev.andengine.util.HorizontalAlign;
 
 public class Quest {
@@ -115,6 +117,16 @@ public class Quest {
 		txtcost.setVisible(false);
 
 		button = new AnimatedSprite(390, 400, CRes.getTiledTextureRegion(CRes.IMG_QUEST_BUTTON).clone()) {
+			@Override
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				// The button shows only for a done quest that is not yet claimed; update hides it
+				// once isArchive is set.
+				if (isVisible() && pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && !isArchive) {
+					isArchive = true;
+					GameView.aPlayer.money += cost;
+				}
+				return isVisible();
+			}
 		};
 		button.setVisible(false);
 		

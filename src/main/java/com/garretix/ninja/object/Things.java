@@ -245,6 +245,11 @@ public class Things
 		}
 	}
 	
+	public void add2Scene(Scene scene) {
+		mScene = scene;
+		mScene.getBottomLayer().addEntity(spr);
+	}
+
 	/**
 	 * Detaches the sprite and frees its texture, so spr must not be used afterwards.
 	 */

@@ -338,6 +338,10 @@ public class Menu extends BaseScreen {
 		switch (event.getAction()) {
 		case KeyEvent.ACTION_DOWN:
 			switch (keyCode) {
+			case KeyEvent.KEYCODE_MENU:
+				mScene.clearUpdateHandlers();
+				gameView.setScreen(new HighScore(gameView));
+				break;
 			}
 			break;
 		}
