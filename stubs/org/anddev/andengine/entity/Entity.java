@@ -63,7 +63,8 @@ public abstract class Entity {
 
 	@Override
 	public String toString() {
-		String s = describe() + " at (" + Math.round(mX) + ", " + Math.round(mY) + ")";
+		String s = describe() + " at (" + Math.round(mX) + ", " + Math.round(mY) + ") size " + Math.round(mWidth) + "x"
+				+ Math.round(mHeight);
 		if (mAlpha != 1) s += " alpha " + Math.round(mAlpha * 100) / 100f;
 		if (mScale != 1) s += " scale " + Math.round(mScale * 100) / 100f;
 		if (mRotation != 0) s += " rotation " + Math.round(mRotation);

@@ -19,6 +19,8 @@ import com.garretix.ninja.NinjaTurto.GameView;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,9 +44,10 @@ public class StartGame {
 	public ActivityController<GameView> controller;
 	public GameView game;
 	private float downX, downY;
+	private static final Pattern ON_SCREEN = Pattern.compile("at \\((-?\\d+), (-?\\d+)\\) size (\\d+)x(\\d+)");
 
 	public GameView launch() {
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
 		controller = Robolectric.buildActivity(GameView.class).setup();
 		game = controller.get();
 		runUi();
@@ -152,7 +155,15 @@ public class StartGame {
 		StringBuilder sb = new StringBuilder();
 		if (game.isFinishing())
 			return "== finished\n";
-		sb.append("== ").append(game.getScreen().getClass().getSimpleName()).append('\n').append(game.getmScene());
+		sb.append("== ").append(game.getScreen().getClass().getSimpleName()).append('\n');
+		for (String line : game.getmScene().toString().split("\n")) {
+			Matcher m = ON_SCREEN.matcher(line);
+			// Entities wholly outside the 800x480 camera are left out.
+			if (!m.find() || (Float.parseFloat(m.group(1)) < 800 && Float.parseFloat(m.group(2)) < 480
+					&& Float.parseFloat(m.group(1)) + Float.parseFloat(m.group(3)) > 0
+					&& Float.parseFloat(m.group(2)) + Float.parseFloat(m.group(4)) > 0))
+				sb.append(line).append('\n');
+		}
 		sb.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
 		AlertDialog dialog = dialog();
 		if (dialog != null) {
