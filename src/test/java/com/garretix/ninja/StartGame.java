@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.garretix.ninja.NinjaTurto.GameView;
+import com.garretix.ninja.res.CSound;
+import com.garretix.ninja.screen.Game;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -47,6 +49,11 @@ public class StartGame {
 	private static final Pattern ON_SCREEN = Pattern.compile("at \\((-?\\d+), (-?\\d+)\\) size (\\d+)x(\\d+)");
 
 	public GameView launch() {
+		// A new process: no players left from an earlier run, both sound switches on, no run to continue.
+		for (int i = CSound.BG_SOUND_MENU; i <= CSound.EFF_SOUND_QUATA; i++)
+			CSound.releaseSound(i);
+		GameView.amthanh = GameView.hieuung = true;
+		Game.isContinue = false;
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
 		controller = Robolectric.buildActivity(GameView.class).setup();
 		game = controller.get();

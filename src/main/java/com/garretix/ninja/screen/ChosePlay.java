@@ -40,65 +40,59 @@ public class ChosePlay extends BaseScreen {
 		direct = 0;
 		touch = false;
 		mScene.getBottomLayer().addEntity(new myAnimatedSprite(0, 0, CRes.getTiledTextureRegion(CRes.IMG_BG_MENU).clone()));
-		QButton newGame = new QButton(130, 100, CRes.getTiledTextureRegion(CRes.IMG_CHOIMOI).clone()) {
-			@Override
-			protected boolean isLocked() {
-				return touch;
-			}
-
-			@Override
-			protected void onRelease() {
-				touch = true;
-				CSound.playSound(gameView, CSound.EFF_SOUND_BUTTONPLAY, 0);
-				Game.currentScene = Game.MAP1;
-				gameView.sendMessage("choigame", 1);
-			}
-		};
-		QButton cont = new QButton(414, 100, CRes.getTiledTextureRegion(CRes.IMG_CHOITIEP).clone()) {
-			@Override
-			protected boolean isLocked() {
-				return touch;
-			}
-
-			@Override
-			protected void onRelease() {
-				touch = true;
-				CSound.playSound(gameView, CSound.EFF_SOUND_BUTTONPLAY, 0);
-				Menu.buttonState = Game.GAME;
-				state = 2;
-			}
-		};
-		cont.setVisible(Game.isContinue);
-		add(newGame);
-		add(cont);
+		add(new Choice(130, 100, 256, 128, CRes.IMG_CHOIMOI, NEW_GAME));
+		add(new Choice(414, 100, 256, 128, CRes.IMG_CHOITIEP, CONTINUE)).setVisible(Game.isContinue);
 		for (int i = 0; i < MAP_IMAGES.length; i++) {
-			final int map = i;
-			QButton bt = new QButton(42 + i * 146, 290, 140, 140, CRes.getTiledTextureRegion(MAP_IMAGES[i]).clone()) {
-				@Override
-				protected boolean isLocked() {
-					return touch || !GameView.aPlayer.map[map];
-				}
-
-				@Override
-				protected void onRelease() {
-					touch = true;
-					CSound.playSound(gameView, CSound.EFF_SOUND_BUTTONPLAY, 0);
-					Game.currentScene = map;
-					Menu.buttonState = 2;
-					state = 2;
-				}
-			};
+			QButton map = add(new Choice(42 + i * 146, 290, 140, 140, MAP_IMAGES[i], i));
 			// Tile 2 shows a map not reached yet.
 			if (!GameView.aPlayer.map[i])
-				bt.setCurrentTileIndex(2);
-			add(bt);
+				map.setCurrentTileIndex(2);
 		}
 		mScene.setTouchAreaBindingEnabled(true);
 	}
 
-	private void add(QButton button) {
+	private QButton add(QButton button) {
 		mScene.getBottomLayer().addEntity(button);
 		mScene.registerTouchArea(button);
+		return button;
+	}
+
+	static final int NEW_GAME = -1;
+	static final int CONTINUE = -2;
+
+	/** New game, continue, or the map of that index. */
+	class Choice extends QButton {
+		final int choice;
+
+		Choice(float x, float y, float w, float h, int image, int choice) {
+			super(x, y, w, h, CRes.getTiledTextureRegion(image).clone());
+			this.choice = choice;
+		}
+
+		@Override
+		protected boolean isLocked() {
+			return touch || (choice >= 0 && !GameView.aPlayer.map[choice]);
+		}
+
+		@Override
+		protected void onRelease() {
+			touch = true;
+			CSound.playSound(gameView, CSound.EFF_SOUND_BUTTONPLAY, 0);
+			switch (choice) {
+			case NEW_GAME:
+				Game.currentScene = Game.MAP1;
+				gameView.sendMessage("choigame", 1);
+				break;
+			case CONTINUE:
+				Menu.buttonState = Game.GAME;
+				state = 2;
+				break;
+			default:
+				Game.currentScene = choice;
+				Menu.buttonState = 2;
+				state = 2;
+			}
+		}
 	}
 
 	public void update() {
