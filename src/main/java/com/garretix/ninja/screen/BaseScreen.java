@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.KeyEvent;
 
 import com.garretix.ninja.NinjaTurto.GameView;
+import com.garretix.ninja.res.CRes;
+import com.garretix.ninja.tools.myAnimatedSprite;
 
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.input.touch.TouchEvent;
@@ -21,6 +23,18 @@ public abstract class BaseScreen {
 	public BaseScreen(GameView gameView) {
 		this.gameView = gameView;
 		mScene = new Scene(2);
+	}
+
+	/** The menu background, its two side panels closed, and the given title tile of text.png. */
+	protected void addBackground(int titleTile) {
+		mScene.getBottomLayer().addEntity(new myAnimatedSprite(0, 0, CRes.getTiledTextureRegion(CRes.IMG_BG_MENU).clone()));
+		myAnimatedSprite bgRight = new myAnimatedSprite(400, 0, CRes.getTiledTextureRegion(CRes.IMG_BG_SUB_MENU).clone());
+		bgRight.setCurrentTileIndex(1);
+		myAnimatedSprite title = new myAnimatedSprite(329, 20, CRes.getTiledTextureRegion(CRes.IMG_MENU_TEXT).clone());
+		title.setCurrentTileIndex(titleTile);
+		mScene.getBottomLayer().addEntity(new myAnimatedSprite(0, 0, CRes.getTiledTextureRegion(CRes.IMG_BG_SUB_MENU).clone()));
+		mScene.getBottomLayer().addEntity(bgRight);
+		mScene.getBottomLayer().addEntity(title);
 	}
 
 	public abstract void initComponents();

@@ -33,14 +33,7 @@ public class Shop extends BaseScreen {
 
 	@Override
 	public void initComponents() {
-		mScene.getBottomLayer().addEntity(new myAnimatedSprite(0, 0, CRes.getTiledTextureRegion(CRes.IMG_BG_MENU).clone()));
-		myAnimatedSprite bgLeft = new myAnimatedSprite(0, 0, CRes.getTiledTextureRegion(CRes.IMG_BG_SUB_MENU).clone());
-		myAnimatedSprite bgRight = new myAnimatedSprite(400, 0, CRes.getTiledTextureRegion(CRes.IMG_BG_SUB_MENU).clone());
-		bgRight.setCurrentTileIndex(1);
-		mScene.getBottomLayer().addEntity(bgLeft);
-		mScene.getBottomLayer().addEntity(bgRight);
-		myAnimatedSprite title = new myAnimatedSprite(329, 20, CRes.getTiledTextureRegion(CRes.IMG_MENU_TEXT).clone());
-		mScene.getBottomLayer().addEntity(title);
+		addBackground(0);
 
 		items = new ShopItem[] { new ShopItem(mScene, 60, 100, ShopItem.NAMCHAM),
 				new ShopItem(mScene, 60, 210, ShopItem.BAOVE), new ShopItem(mScene, 60, 320, ShopItem.HEART) };

@@ -26,15 +26,7 @@ public class scrQuest extends BaseScreen {
 
 	@Override
 	public void initComponents() {
-		mScene.getBottomLayer().addEntity(new myAnimatedSprite(0, 0, CRes.getTiledTextureRegion(CRes.IMG_BG_MENU).clone()));
-		myAnimatedSprite bgLeft = new myAnimatedSprite(0, 0, CRes.getTiledTextureRegion(CRes.IMG_BG_SUB_MENU).clone());
-		myAnimatedSprite bgRight = new myAnimatedSprite(400, 0, CRes.getTiledTextureRegion(CRes.IMG_BG_SUB_MENU).clone());
-		bgRight.setCurrentTileIndex(1);
-		mScene.getBottomLayer().addEntity(bgLeft);
-		mScene.getBottomLayer().addEntity(bgRight);
-		myAnimatedSprite title = new myAnimatedSprite(329, 20, CRes.getTiledTextureRegion(CRes.IMG_MENU_TEXT).clone());
-		title.setCurrentTileIndex(1);
-		mScene.getBottomLayer().addEntity(title);
+		addBackground(1);
 		mScene.getBottomLayer().addEntity(new myAnimatedSprite(380, 100, 410, 370,
 				CRes.getTiledTextureRegion(CRes.IMG_QUEST_BG_TEXT).clone()));
 
