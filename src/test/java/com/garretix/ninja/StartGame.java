@@ -46,6 +46,7 @@ public class StartGame {
 	public ActivityController<GameView> controller;
 	public GameView game;
 	private float downX, downY;
+	private HandlerThread uiThread;
 	private static final Pattern ON_SCREEN = Pattern.compile("at \\((-?\\d+), (-?\\d+)\\) size (\\d+)x(\\d+)");
 
 	public GameView launch() {
@@ -54,9 +55,11 @@ public class StartGame {
 			CSound.releaseSound(i);
 		GameView.amthanh = GameView.hieuung = true;
 		Game.isContinue = false;
+		uiThread(true);
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
 		controller = Robolectric.buildActivity(GameView.class).setup();
 		game = controller.get();
+		uiThread = uiThread(false);
 		runUi();
 		return game;
 	}
@@ -74,11 +77,27 @@ public class StartGame {
 		}
 	}
 
+	/** GameView's live "UIHandler" thread; with quit, a new process ends those of the earlier ones. */
+	private static HandlerThread uiThread(boolean quit) {
+		HandlerThread found = null;
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t instanceof HandlerThread && t.getName().equals("UIHandler") && t.isAlive()) {
+				found = (HandlerThread) t;
+				if (quit) {
+					found.quit();
+					try {
+						found.join(1000);
+					} catch (InterruptedException e) {
+						throw new IllegalStateException(e);
+					}
+				}
+			}
+		return found;
+	}
+
 	/** Runs what waits on GameView's "UIHandler" thread: its dialogs, toasts and their buttons. */
 	public void runUi() {
-		for (Thread t : Thread.getAllStackTraces().keySet())
-			if (t instanceof HandlerThread && t.getName().equals("UIHandler") && t.isAlive())
-				shadowOf(((HandlerThread) t).getLooper()).idle();
+		shadowOf(uiThread.getLooper()).idle();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -133,9 +152,7 @@ public class StartGame {
 	}
 
 	private void onDialogThread(Runnable r) {
-		for (Thread t : Thread.getAllStackTraces().keySet())
-			if (t instanceof HandlerThread && t.getName().equals("UIHandler") && t.isAlive())
-				new Handler(((HandlerThread) t).getLooper()).post(r);
+		new Handler(uiThread.getLooper()).post(r);
 		runUi();
 		runUi();
 	}
