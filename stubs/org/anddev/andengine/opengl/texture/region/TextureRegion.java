@@ -17,8 +17,6 @@ public class TextureRegion {
 		mHeight = pHeight;
 	}
 
-	public int getWidth() { return mWidth; }
-	public int getHeight() { return mHeight; }
 	public String getAssetPath() { return mAssetPath; }
 
 	public BufferObject getTextureBuffer() {
