@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.media.MediaPlayer;
 
 import com.garretix.ninja.NinjaTurto.GameView;
 import com.garretix.ninja.map.Map2;
@@ -18,7 +17,6 @@ import com.garretix.ninja.res.CSound;
 import com.garretix.ninja.screen.ChosePlay;
 import com.garretix.ninja.screen.Game;
 
-import java.lang.reflect.Field;
 
 import org.anddev.andengine.entity.scene.Scene;
 import org.junit.Before;
@@ -43,12 +41,6 @@ public class RunRulesTest {
 		GameTest.newGame(host);
 		c = Game.aChar;
 		map = ChosePlay.map2;
-	}
-
-	static MediaPlayer player(int id) throws Exception {
-		Field f = CSound.class.getDeclaredField("player");
-		f.setAccessible(true);
-		return ((MediaPlayer[]) f.get(null))[id];
 	}
 
 	@Test
@@ -131,7 +123,7 @@ public class RunRulesTest {
 		int[] music = { CSound.BG_SOUND_LAUDAI, CSound.BG_SOUND_LANG, CSound.BG_SOUND_RUNG, CSound.BG_SOUND_HANG,
 				CSound.BG_SOUND_BIEN };
 		assertEquals(music[0], Game.sound);
-		assertTrue(player(music[0]).isPlaying());
+		assertTrue(ResTest.player(music[0]).isPlaying());
 		for (int i = 1; i < 5; i++) {
 			assertFalse(GameView.aPlayer.map[i]);
 			map.listThings.clear();
@@ -140,8 +132,8 @@ public class RunRulesTest {
 			frames(host, 1);
 			assertEquals(Map2.MAP_DISTANCE[i - 1], Game.x_view, 0);
 			assertEquals(music[i], Game.sound);
-			assertTrue(player(music[i]).isPlaying());
-			assertNull("the last section's music is let go", player(music[i - 1]));
+			assertTrue(ResTest.player(music[i]).isPlaying());
+			assertNull("the last section's music is let go", ResTest.player(music[i - 1]));
 			assertTrue(GameView.aPlayer.map[i]);
 		}
 	}
