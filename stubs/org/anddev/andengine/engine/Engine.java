@@ -45,10 +45,6 @@ public class Engine implements View.OnTouchListener {
 		mScene = pScene;
 	}
 
-	public void onLoadComplete(final Scene pScene) {
-		setScene(pScene);
-	}
-
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		mUpdateHandlers.add(pUpdateHandler);
 	}

@@ -46,7 +46,7 @@ public abstract class BaseGameActivity extends Activity {
 		super.onResume();
 		if (!mGameLoaded) {
 			onLoadResources();
-			mEngine.onLoadComplete(onLoadScene());
+			mEngine.setScene(onLoadScene());
 			onLoadComplete();
 			mGameLoaded = true;
 		}
