@@ -26,25 +26,10 @@ import com.garretix.ninja.screen.Menu;
 
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Jobs J6 to J13: a run, from the new-game dialog to game over and continue. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w800dp-h480dp-land")
-public class GameTest {
-	StartGame host = new StartGame();
-	GameView game;
-
-	@Before
-	public void start() {
-		game = host.launch();
-		host.waitSeconds(3);
-	}
-
+public class GameTest extends AtMenu {
 	/** Runs n frames of the engine's 16 ms loop. */
 	static void frames(StartGame host, int n) {
 		for (int i = 0; i < n; i++) {

@@ -21,25 +21,10 @@ import com.garretix.ninja.screen.Setting;
 import com.garretix.ninja.screen.Shop;
 import com.garretix.ninja.screen.Splash;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The jobs around the main menu: start, its buttons, settings, high score, exit, app pause. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w800dp-h480dp-land")
-public class MenuTest {
-	StartGame host = new StartGame();
-	GameView game;
-
-	@Before
-	public void start() {
-		game = host.launch();
-		host.waitSeconds(3);
-	}
-
+public class MenuTest extends AtMenu {
 	String scene() {
 		return game.getmScene().toString();
 	}

@@ -14,24 +14,9 @@ import com.garretix.ninja.res.CStore;
 import com.garretix.ninja.screen.Menu;
 import com.garretix.ninja.screen.scrQuest;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w800dp-h480dp-land")
-public class QuestTest {
-	StartGame host = new StartGame();
-	GameView game;
-
-	@Before
-	public void start() {
-		game = host.launch();
-		host.waitSeconds(3);
-	}
-
+public class QuestTest extends AtMenu {
 	@Test
 	public void questsScreenClaimsADoneQuestOnceAndSavesOnBack() {
 		Quest[] quests = GameView.aPlayer.questList;

@@ -15,25 +15,10 @@ import com.garretix.ninja.screen.Menu;
 
 import java.lang.reflect.Field;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The rules the menu jobs rest on: touch binding, CSound's two switches, CStore. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w800dp-h480dp-land")
-public class ResTest {
-	StartGame host = new StartGame();
-	GameView game;
-
-	@Before
-	public void start() {
-		game = host.launch();
-		host.waitSeconds(3);
-	}
-
+public class ResTest extends AtMenu {
 	/** CSound's player for this id, or null where none is loaded. */
 	static MediaPlayer player(int id) throws ReflectiveOperationException {
 		Field f = CSound.class.getDeclaredField("player");

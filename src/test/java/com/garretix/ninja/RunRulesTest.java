@@ -21,23 +21,14 @@ import com.garretix.ninja.screen.Game;
 import org.anddev.andengine.entity.scene.Scene;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The rules a run rests on, each from a new game in play with an empty map. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w800dp-h480dp-land")
-public class RunRulesTest {
-	StartGame host = new StartGame();
-	GameView game;
+public class RunRulesTest extends AtMenu {
 	Characters c;
 	Map2 map;
 
 	@Before
-	public void start() {
-		game = host.launch();
-		host.waitSeconds(3);
+	public void inPlay() {
 		GameTest.newGame(host);
 		c = Game.aChar;
 		map = ChosePlay.map2;

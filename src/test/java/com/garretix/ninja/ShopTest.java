@@ -22,26 +22,11 @@ import java.util.regex.Pattern;
 
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.input.touch.TouchEvent;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w800dp-h480dp-land")
-public class ShopTest {
-	StartGame host = new StartGame();
-	GameView game;
-
-	@Before
-	public void start() {
-		game = host.launch();
-		host.waitSeconds(3);
-	}
-
+public class ShopTest extends AtMenu {
 	private void openShop() {
 		host.tap(640, 334);
 		host.waitSeconds(1);
