@@ -84,6 +84,8 @@ public class GameTest extends AtMenu {
 		host.waitSeconds(1);
 		assertTrue(game.getScreen() instanceof Game);
 		assertEquals(Game.LOADING, Game.state);
+		// Paused and resumed while the very first run loads, before its character exists.
+		host.controller.pause().resume();
 		String loading = host.show();
 		assertTrue(loading, loading.contains("intro_thanh.jpg") && loading.matches("(?s).*\"\\d+%\".*"));
 		untilPlay(host);

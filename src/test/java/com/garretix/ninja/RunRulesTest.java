@@ -18,6 +18,8 @@ import com.garretix.ninja.screen.ChosePlay;
 import com.garretix.ninja.screen.Game;
 
 
+import java.util.List;
+
 import org.anddev.andengine.entity.scene.Scene;
 import org.junit.Before;
 import org.junit.Test;
@@ -107,6 +109,40 @@ public class RunRulesTest extends AtMenu {
 		map.aEnemy.x = c.x - 30;
 		frames(host, 1);
 		assertEquals(Characters.DIE, c.state);
+	}
+
+	@Test
+	public void aFallenRabbitThatJumpsLeavesItsFallBehind() {
+		Enemy e = map.aEnemy;
+		e.x = c.x - 300;
+		Things stone = new Things(Things.MAP1_DA1, (int) e.x + 30, 405, game, game.getmScene());
+		e.state = Enemy.BO;
+		e.thing = stone;
+		e.update();
+		assertTrue(e.spr[Enemy.BO].isVisible());
+		e.Enemy2Thing(stone);
+		e.update();
+		assertEquals(Enemy.NHAY, e.state);
+		assertTrue(e.spr[Enemy.NHAY].isVisible());
+		assertFalse("the fall is hidden", e.spr[Enemy.BO].isVisible());
+	}
+
+	@Test
+	public void section2LaysItsFivePiecePackageOnce() {
+		Game.x_view = Map2.MAP_DISTANCE[0];
+		c.x = Game.x_view + 250;
+		frames(host, 1);
+		List<Things> l = map.listThings;
+		int[] kinds = { 10, 9, 8, 9, 10 }, offsets = { 0, 80, 230, 360, 500 };
+		int packages = 0;
+		for (int i = 0; i + 4 < l.size(); i++) {
+			int k = 0;
+			while (k < 5 && l.get(i + k).kind == kinds[k] && l.get(i + k).base.x == l.get(i).base.x + offsets[k])
+				k++;
+			if (k == 5)
+				packages++;
+		}
+		assertTrue(packages + " packages", packages <= 1);
 	}
 
 	@Test

@@ -50,11 +50,12 @@ public class StartGame {
 	private static final Pattern ON_SCREEN = Pattern.compile("at \\((-?\\d+), (-?\\d+)\\) size (\\d+)x(\\d+)");
 
 	public GameView launch() {
-		// A new process: no players left from an earlier run, both sound switches on, no run to continue.
+		// A new process: no players left from an earlier run, both sound switches on, no run or character to continue.
 		for (int i = CSound.BG_SOUND_MENU; i <= CSound.EFF_SOUND_QUATA; i++)
 			CSound.releaseSound(i);
 		GameView.amthanh = GameView.hieuung = true;
 		Game.isContinue = false;
+		Game.aChar = null;
 		uiThread(true);
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
 		controller = Robolectric.buildActivity(GameView.class).setup();

@@ -135,6 +135,12 @@ public class GameView extends BaseGame implements Scene.IOnSceneTouchListener,IS
 	}
 
 	@Override
+	protected void onDestroy() {
+		uiHandler.getLooper().quit();
+		super.onDestroy();
+	}
+
+	@Override
 	public Scene onLoadScene() {
 		this.mEngine.registerUpdateHandler(new FPSLogger());				
 		mScene = screen.paint();

@@ -54,19 +54,20 @@ public class CText {
 	}
 
 	/**
-	 * After the text changes, the shift is applied again using the new width, measured from the
-	 * current position.
+	 * After the text changes, the shift is redone for the new size, so the same point (x, y) stays
+	 * marked.
 	 */
 	public void setText(String ctext){
+		float w = text.getWidth(), h = text.getHeight();
 		getText().setText(ctext);
 		switch(aline){
 		case ALEFT:
 			break;
 		case ARIGHT:
-			text.setPosition(text.getX()-text.getWidth(), text.getY());
+			text.setPosition(text.getX()+w-text.getWidth(), text.getY());
 			break;
 		case ACENTER:
-			text.setPosition(text.getX()-text.getWidth()/2, text.getY()-text.getHeight()/2);
+			text.setPosition(text.getX()+(w-text.getWidth())/2, text.getY()+(h-text.getHeight())/2);
 			break;
 		}
 	}

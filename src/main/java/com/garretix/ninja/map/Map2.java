@@ -1198,7 +1198,7 @@ public class Map2 {
 			if (x_random > MAP_DISTANCE[1] / 3 && x_random < MAP_DISTANCE[1] / 3 + 500) {
 				packageMap2(x_random);
 				x_random += 600;
-			} else if (x_random > MAP_DISTANCE[1] / 3 && x_random < MAP_DISTANCE[1] * 2 / 3 + 500) {
+			} else if (x_random > MAP_DISTANCE[1] * 2 / 3 && x_random < MAP_DISTANCE[1] * 2 / 3 + 500) {
 				packageMap2(x_random);
 				x_random += 600;
 			}
@@ -1253,10 +1253,10 @@ public class Map2 {
 		float v;
 
 		for (int i = 0; i < 6; i++) {
-			v = (aChar.v - aChar.v_giay - aChar.v_time) / 2;
+			v = (aChar.v + aChar.v_giay + aChar.v_time) / 2;
 			// Trees 4 and 5 use the full value. The other four use half.
 			if (i == 4 || i == 5)
-				v = (aChar.v - aChar.v_giay - aChar.v_time);
+				v = (aChar.v + aChar.v_giay + aChar.v_time);
 			map2_cay[i].setPosition(map2_cay[i].getX() - v, map2_cay[i].getY());
 
 			// Trees that drift past -500 restart at the right edge of the 800-wide screen.
@@ -1565,20 +1565,20 @@ public class Map2 {
 			map4_bg1.setPosition(map4_bg1.getX() + 1600, map4_bg1.getY());
 
 		map4_da.setPosition(map4_da.getX() - aChar.v - aChar.v_giay - aChar.v_time, map4_da.getY());
-		// Rocks wrap back 1600 only while x_view is below 46000.
-		if (map4_da.getX() + map4_da.getWidth() < 0 && Game.x_view < 46000)
+		// Rocks wrap back 1600 while x_view is in section 4.
+		if (map4_da.getX() + map4_da.getWidth() < 0 && Game.x_view < MAP_DISTANCE[3])
 			map4_da.setPosition(map4_da.getX() + 1600, map4_da.getY());
 
 		map4_da1.setPosition(map4_da1.getX() - aChar.v - aChar.v_giay - aChar.v_time, map4_da1.getY());
-		if (map4_da1.getX() + map4_da1.getWidth() < 0 && Game.x_view < 46000)
+		if (map4_da1.getX() + map4_da1.getWidth() < 0 && Game.x_view < MAP_DISTANCE[3])
 			map4_da1.setPosition(map4_da1.getX() + 1600, map4_da1.getY());
 
 		map4_da2.setPosition(map4_da2.getX() - aChar.v - aChar.v_giay - aChar.v_time, map4_da2.getY());
-		if (map4_da2.getX() + map4_da2.getWidth() < 0 && Game.x_view < 46000)
+		if (map4_da2.getX() + map4_da2.getWidth() < 0 && Game.x_view < MAP_DISTANCE[3])
 			map4_da2.setPosition(map4_da2.getX() + 1600, map4_da2.getY());
 
 		map4_da3.setPosition(map4_da3.getX() - aChar.v - aChar.v_giay - aChar.v_time, map4_da3.getY());
-		if (map4_da3.getX() + map4_da3.getWidth() < 0 && Game.x_view < 46000)
+		if (map4_da3.getX() + map4_da3.getWidth() < 0 && Game.x_view < MAP_DISTANCE[3])
 			map4_da3.setPosition(map4_da3.getX() + 1600, map4_da3.getY());
 
 	}
@@ -1600,7 +1600,7 @@ public class Map2 {
 		if (map4_thanh != null) {
 			map4_thanh.setPosition(map4_thanh.getX() - aChar.v - aChar.v_giay - aChar.v_time, map4_thanh.getY());
 			if (map4_thanh.getX() < -800) {
-				mScene.getBottomLayer().removeEntity(map4_thanh);
+				mScene.getLayer(1).removeEntity(map4_thanh);
 				GameView.unloadTextureBufferSprite(map4_thanh);
 			}
 
@@ -1609,7 +1609,7 @@ public class Map2 {
 		if (map4_thanh1 != null) {
 			map4_thanh1.setPosition(map4_thanh1.getX() - aChar.v - aChar.v_giay - aChar.v_time, map4_thanh1.getY());
 			if (map4_thanh1.getX() < -800) {
-				mScene.getBottomLayer().removeEntity(map4_thanh1);
+				mScene.getLayer(1).removeEntity(map4_thanh1);
 				GameView.unloadTextureBufferSprite(map4_thanh1);
 			}
 
@@ -1641,28 +1641,28 @@ public class Map2 {
 		if (map4_da != null) {
 			map4_da.setPosition(map4_da.getX() - aChar.v - aChar.v_giay - aChar.v_time, map4_da.getY());
 			if (map4_da.getX() < -800 || map4_da.getX() > 800) {
-				mScene.getBottomLayer().removeEntity(map4_da);
+				mScene.getLayer(1).removeEntity(map4_da);
 				GameView.unloadTextureBufferSprite(map4_da);
 			}
 		}
 		if (map4_da1 != null) {
 			map4_da1.setPosition(map4_da1.getX() - aChar.v - aChar.v_giay - aChar.v_time, map4_da1.getY());
 			if (map4_da1.getX() < -800 || map4_da1.getX() > 800) {
-				mScene.getBottomLayer().removeEntity(map4_da1);
+				mScene.getLayer(1).removeEntity(map4_da1);
 				GameView.unloadTextureBufferSprite(map4_da1);
 			}
 		}
 		if (map4_da2 != null) {
 			map4_da2.setPosition(map4_da2.getX() - aChar.v - aChar.v_giay - aChar.v_time, map4_da2.getY());
 			if (map4_da2.getX() < -800 || map4_da2.getX() > 800) {
-				mScene.getBottomLayer().removeEntity(map4_da2);
+				mScene.getLayer(1).removeEntity(map4_da2);
 				GameView.unloadTextureBufferSprite(map4_da2);
 			}
 		}
 		if (map4_da3 != null) {
 			map4_da3.setPosition(map4_da3.getX() - aChar.v - aChar.v_giay - aChar.v_time, map4_da3.getY());
 			if (map4_da3.getX() < -800 || map4_da3.getX() > 800) {
-				mScene.getBottomLayer().removeEntity(map4_da3);
+				mScene.getLayer(1).removeEntity(map4_da3);
 				GameView.unloadTextureBufferSprite(map4_da3);
 			}
 		}

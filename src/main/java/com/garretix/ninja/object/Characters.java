@@ -347,9 +347,10 @@ public class Characters {
 					currentSPR.animate(new long[]{120,120,120,120,120,120},0,5,true);
 				v = 0;
 			}
-			// This window is 2 px high and y drops 2 px each frame, so the finishing frames start
-			// exactly once per climb.
-			if(((y <= (thing.base.y - thing.base.h+WIDTH)) && (y >(thing.base.y - thing.base.h+WIDTH-2)))){
+			// This window is 2 px high and y drops about 1.7 px a frame (2 less gravity's 0.3), so it
+			// can hold two frames; the finishing frames 6 to 8 start only once per climb.
+			if(((y <= (thing.base.y - thing.base.h+WIDTH)) && (y >(thing.base.y - thing.base.h+WIDTH-2)))
+					&& currentSPR.getCurrentTileIndex() < 6){
 				currentSPR.stopAnimation();
 				currentSPR.animate(new long[]{120,120,120},6,8,false);
 				v = 0;
@@ -410,7 +411,7 @@ public class Characters {
 				// Start DIE from tile 3 of the fall sheet.
 				currentSPR.setCurrentTileIndex(3);
 				if(!currentSPR.isAnimationRunning())
-					currentSPR.animate(90, false);
+					currentSPR.animate(new long[]{90,90,90,90,90,90,90,90,90,90}, 3, 12, false);
 				CSound.playSound(view, CSound.EFF_SOUND_NGA, 0);
 			}
 			if(isCHay){

@@ -27,13 +27,13 @@ public class Clock {
 			if (second < 0){
 				// Counting down stops and holds at zero.
 				if (minutes > 0){
-					second = 60;
+					second = 59;
 					minutes--;
 				} else {
 					second = 0;
 				}
 				
-			} else if (second > 60){
+			} else if (second > 59){
 				second = 0;
 				minutes++;
 			}

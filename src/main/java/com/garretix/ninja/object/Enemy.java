@@ -232,6 +232,7 @@ public class Enemy {
 			// 100 high gives v0 = 100/25 + 5 = 9.
 			if (x + 80 > aThing.base.x && x <= aThing.base.x + 10) {
 				state = NHAY;
+				if(currentSPR != null) currentSPR.setVisible(false);
 				currentSPR = spr[CHAY];
 				v0 = (float) (aThing.base.h/25 + 5);
 

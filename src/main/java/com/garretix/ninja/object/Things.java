@@ -215,10 +215,10 @@ public class Things
 						break;
 		
 			case MAP4_LUA:
-						// timer runs 0–50 and wraps. The object moves +1 px while timer is 0–24
-						// and -1 px while it is 25–50.
+						// timer runs 0–49 and wraps. The object moves +1 px while timer is 0–24
+						// and -1 px while it is 25–49.
 						timer++;
-						if ( timer > 50) timer = 0;
+						if ( timer > 49) timer = 0;
 						if ( timer < 25 )
 						{
 							base.x = base.x + 1;
@@ -231,7 +231,7 @@ public class Things
 			// Same cycle as MAP4_LUA, but vertical.
 			case MAP4_LUA1:
 				timer++;
-				if ( timer > 50) timer = 0;
+				if ( timer > 49) timer = 0;
 				if ( timer < 25 )
 				{
 					base.y = base.y + 1;

@@ -515,8 +515,8 @@ public class CRes {
 	public static int[] chosePlayArrayImages = { IMG_MAP1, IMG_MAP2, IMG_MAP3,
 			IMG_MAP4, IMG_MAP5 };
 	/**
-	 * Empty list. loadArrayTexture(int[]) does nothing with it, and the Scene variant registers a
-	 * handler that never loads anything.
+	 * Empty list. loadArrayTexture(int[]) does nothing with it, and the Scene variant's handler
+	 * removes itself on its first update.
 	 */
 	public static int[] tutorialArrayImages = {};
 
@@ -670,14 +670,13 @@ public class CRes {
 			@Override
 			public void onUpdate(float pSecondsElapsed) {
 
-				// With an empty arr this never passes, and the handler stays registered.
 				if (imageCount < arr.length) {
 
 					loadImg(arr[imageCount]);
 
 					// isLoadedToHardware only becomes true after the texture manager has uploaded
-					// the texture on a later frame. On the first frame for an index it is still
-					// false.
+					// the texture on a later frame. Until then the same index is tried again; one
+					// already on hardware moves on at once.
 					if (resImage[arr[imageCount]].texture.isLoadedToHardware()) {
 
 						if (imageCount == arr.length - 1) {
@@ -685,14 +684,11 @@ public class CRes {
 							// huy viec update dinh ky
 							gameView.getmScene().unregisterUpdateHandler(this);
 						}
-
-					} else {
-
-						// Moves on to the next index while the current texture is not yet on
-						// hardware. The handler is removed only once the last index reports
-						// loaded.
 						imageCount++;
 					}
+				} else {
+					// An empty arr has nothing to load.
+					gameView.getmScene().unregisterUpdateHandler(this);
 				}
 
 			}

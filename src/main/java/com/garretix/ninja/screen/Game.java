@@ -247,7 +247,7 @@ public class Game extends BaseScreen {
 		isLoad		= true;
 		
 		CSound.pauseSound(sound);
-		if (aChar.isCHay)
+		if (aChar != null && aChar.isCHay)
 			CSound.stopSound(CSound.EFF_SOUND_CHAY);
 		if (ChosePlay.map2.isPlayTho)
 			CSound.stopSound(CSound.EFF_SOUND_THO);
@@ -256,7 +256,7 @@ public class Game extends BaseScreen {
 	public void onResume() {
 		CSound.resumeSound(sound);
 		// Looping effects are restarted only if their flags are still set when the game resumes.
-		if (aChar.isCHay)
+		if (aChar != null && aChar.isCHay)
 			CSound.playSound(gameView, CSound.EFF_SOUND_CHAY, -1);
 		if (ChosePlay.map2.isPlayTho)
 			CSound.playSound(gameView, CSound.EFF_SOUND_THO, -1);
