@@ -302,7 +302,7 @@ public class GameView extends BaseGame implements Scene.IOnSceneTouchListener,IS
 						aPlayer = new Player(input.getText().toString());	
 						ChosePlay.state = 2;
 						ChosePlay.direct = 0;
-						Menu.buttonState = 0;
+						Menu.buttonState = Game.FIRST_VIEW;
 					}
 				});
 
@@ -348,7 +348,7 @@ public class GameView extends BaseGame implements Scene.IOnSceneTouchListener,IS
 
 						alert.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int whichButton) {
-								Game.state = 0;
+								Game.state = Game.PLAY;
 							}
 
 						});

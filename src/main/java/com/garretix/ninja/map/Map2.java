@@ -75,7 +75,8 @@ public class Map2 {
 	int map1_tuong_x, map1_tuong_x1, map1_thap_x, map1_thap1_x, map1_thanh_x;
 	int Map5_range;
 	public int map5_currentX = MAP_DISTANCE[3] + 500;
-	int[] map5_list = { 3, 7, 22, 23, 24, 25, 26 };
+	int[] map5_list = { Things.MAP1_LONGSAT, Things.MAP1_QUATA, Things.MAP5_GO1, Things.MAP5_GO2, Things.MAP5_GO3,
+			Things.MAP5_RUONG, Things.MAP5_THUNG };
 	/****************************************************************************************/
 	/*
 	 * Function khoi tao cac bien
@@ -364,44 +365,44 @@ public class Map2 {
 			icon_tho2.setPosition(30, icon_tho2.getY());
 
 		// This compares against ChosePlay.map2.aEnemy, not this instance's field. Once the
-		// character is within 40 units of that enemy, aChar.state is set to 17 every frame.
-		if (aChar.x - 40 < ChosePlay.map2.aEnemy.x) {
-			aChar.state = 17;
+		// character is within 40 units of that enemy, aChar.state is set to DIE every frame.
+		if (aChar.x - Characters.WIDTH < ChosePlay.map2.aEnemy.x) {
+			aChar.state = Characters.DIE;
 		}
 
-		// Effect sprites mirror the enemies' itemState: state 1 shows ef_set on the icon, and
-		// state 2 shows ef_suong 17 to its left.
-		if (aEnemy.itemState == 1) {
+		// Effect sprites mirror the enemies' itemState: SET shows ef_set on the icon, and SUONG
+		// shows ef_suong 17 to its left.
+		if (aEnemy.itemState == Enemy.SET) {
 			ef_set.setVisible(true);
 			ef_set.setPosition(icon_tho.getX(), icon_tho.getY());
 		} else
 			ef_set.setVisible(false);
 
-		if (aEnemy1.itemState == 1) {
+		if (aEnemy1.itemState == Enemy.SET) {
 			ef_set1.setVisible(true);
 			ef_set1.setPosition(icon_tho1.getX(), icon_tho1.getY());
 		} else
 			ef_set1.setVisible(false);
 
-		if (aEnemy2.itemState == 1) {
+		if (aEnemy2.itemState == Enemy.SET) {
 			ef_set2.setVisible(true);
 			ef_set2.setPosition(icon_tho2.getX(), icon_tho2.getY());
 		} else
 			ef_set2.setVisible(false);
 
-		if (aEnemy.itemState == 2) {
+		if (aEnemy.itemState == Enemy.SUONG) {
 			ef_suong.setVisible(true);
 			ef_suong.setPosition(icon_tho.getX() - 17, icon_tho.getY());
 		} else
 			ef_suong.setVisible(false);
 
-		if (aEnemy1.itemState == 2) {
+		if (aEnemy1.itemState == Enemy.SUONG) {
 			ef_suong1.setVisible(true);
 			ef_suong1.setPosition(icon_tho1.getX() - 17, icon_tho1.getY());
 		} else
 			ef_suong1.setVisible(false);
 
-		if (aEnemy2.itemState == 2) {
+		if (aEnemy2.itemState == Enemy.SUONG) {
 			ef_suong2.setVisible(true);
 			ef_suong2.setPosition(icon_tho2.getX() - 17, icon_tho2.getY());
 		} else
@@ -532,27 +533,27 @@ public class Map2 {
 		while (i < listItem.size()) {
 			Item aItem = listItem.get(i);
 			aItem.update();
-			// An item is collected only once: the state flips from 0 to 1, so later overlaps are
-			// ignored. Type 0 affects the character, while types 1 and 2 set the same itemState on
-			// all three enemies.
-			if (aItem.state == 0 && aItem.Item2Char(aChar)) {
-				aItem.state = 1;
+			// An item is collected only once: the state flips from NORMAL to EATEN, so later
+			// overlaps are ignored. GIAY affects the character, while SET and SUONG set the same
+			// itemState on all three enemies.
+			if (aItem.state == Item.NORMAL && aItem.Item2Char(aChar)) {
+				aItem.state = Item.EATEN;
 				switch (aItem.type) {
-				case 0:
-					aChar.itemState = 1;
+				case Item.GIAY:
+					aChar.itemState = Characters.GIAY;
 					break;
-				case 1:
-					aEnemy.itemState = 1;
-					aEnemy1.itemState = 1;
-					aEnemy2.itemState = 1;
+				case Item.SET:
+					aEnemy.itemState = Enemy.SET;
+					aEnemy1.itemState = Enemy.SET;
+					aEnemy2.itemState = Enemy.SET;
 
 					break;
-				case 2:
-					aEnemy.itemState = 2;
-					aEnemy1.itemState = 2;
-					aEnemy2.itemState = 2;
+				case Item.SUONG:
+					aEnemy.itemState = Enemy.SUONG;
+					aEnemy1.itemState = Enemy.SUONG;
+					aEnemy2.itemState = Enemy.SUONG;
 					break;
-				case 3:
+				case Item.TIEN:
 					// There is no break after this line; it falls into default, which only breaks.
 					aChar.money++;
 				default:
@@ -560,8 +561,8 @@ public class Map2 {
 				}
 			}
 			// The removal path skips i++ because remove(i) shifts the next item into slot i. Items
-			// are dropped once their x is left of the view's left edge or their state reaches 2.
-			if (aItem.aBody.x - Game.x_view < 0 || aItem.state == 2) {
+			// are dropped once their x is left of the view's left edge or their state reaches DIE.
+			if (aItem.aBody.x - Game.x_view < 0 || aItem.state == Item.DIE) {
 				listItem.remove(i);
 				aItem.release();
 				continue;
@@ -593,36 +594,36 @@ public class Map2 {
 			check = aChar.Char2Thing(aThing);
 			switch (check) {
 			case 0:
-				// While aChar.state is 3, touching a thing snaps the character to the thing's x
-				// with aChar.v set to 0. The exception is a type 0 thing while aChar.v_y is
+				// While aChar.state is NGA, touching a thing snaps the character to the thing's x
+				// with aChar.v set to 0. The exception is a VAP thing while aChar.v_y is
 				// positive.
-				if (aChar.state == 3) {
-					if (aThing.type == 0 && aChar.v_y > 0) {
+				if (aChar.state == Characters.NGA) {
+					if (aThing.type == Things.VAP && aChar.v_y > 0) {
 
 					} else {
 						aChar.x = aThing.base.x;
 						aChar.v = 0;
 					}
 				} else {
-					if (aThing.type == 0) {
-						aChar.state = 3;
+					if (aThing.type == Things.VAP) {
+						aChar.state = Characters.NGA;
 						aChar.v0 = 6;
 						aChar.y -= 10;
 						aChar.v = 5;
 					}
 
-					else if (aThing.type == 1 && aChar.state != 7) {
+					else if (aThing.type == Things.TREO && aChar.state != Characters.TREO) {
 						aChar.thing = aThing;
-						aChar.state = 7;
+						aChar.state = Characters.TREO;
 						aChar.v = 0;
 						aChar.t = 0;
 						aChar.v_y = 0;
 						aChar.v0 = 0;
 					}
 
-					// Type 2 things start state 1 unless the character is already in state 1 or 2.
-					if (aThing.type == 2 && (aChar.state != 2 && aChar.state != 1)) {
-						aChar.state = 1;
+					// BO things start BO unless the character is already in BO or TRUOT.
+					if (aThing.type == Things.BO && (aChar.state != Characters.TRUOT && aChar.state != Characters.BO)) {
+						aChar.state = Characters.BO;
 
 						aChar.thing = aThing;
 						aChar.v = 2;
@@ -631,8 +632,8 @@ public class Map2 {
 						aChar.v0 = 0;
 					}
 
-					if (aThing.type == 4 && aChar.state != 2) {
-						aChar.thingState = 14;
+					if (aThing.type == Things.SLOW && aChar.state != Characters.TRUOT) {
+						aChar.thingState = Characters.SLOW;
 						aChar.thing1 = aThing;
 						aChar.v = 2;
 						// Ownership of this thing passes to aChar.thing1, so it is taken out of
@@ -646,12 +647,12 @@ public class Map2 {
 
 				break;
 			case 1:
-				if (aChar.v_y <= 0 && aChar.state != 7) {
+				if (aChar.v_y <= 0 && aChar.state != Characters.TREO) {
 					aChar.t = 0;
 					aChar.v_y = 0;
 					aChar.v0 = 0;
 					// This lands the character on top of the thing. It applies only while
-					// aChar.v_y is not positive and aChar.state is not 7.
+					// aChar.v_y is not positive and aChar.state is not TREO.
 					aChar.y = aThing.base.y - aThing.base.h;
 				}
 
@@ -679,16 +680,16 @@ public class Map2 {
 		int y = 405;
 
 		// This lays out section 1 in one pass. Each stone lands 0 to 1000 past the previous one
-		// and has a type from 4 to 6.
+		// and is one of MAP1_DA1 to MAP1_DA3.
 		while (x_random < MAP_DISTANCE[0] - 1000) {
 			min = x_random;
 			max = x_random + 1000;
 			Random r = new Random();
 			x_random = r.nextInt(max - min + 1) + min;
-			stone = r.nextInt(3) + 4;
+			stone = r.nextInt(3) + Things.MAP1_DA1;
 			listThings.add(new Things(stone, x_random, y, view, mScene));
 			addQuata++;
-			// Every fourth stone adds a type 7 thing at y 330, 200 to 500 ahead, then a type 3
+			// Every fourth stone adds a MAP1_QUATA at y 330, 200 to 500 ahead, then a MAP1_LONGSAT
 			// thing at y 0, 300 to 500 beyond that. The next stone search starts the same distance
 			// further on. For example, stone 5000 with offsets 300 and 400 gives 5300, 5700, and a
 			// next start of 6100.
@@ -697,7 +698,7 @@ public class Map2 {
 
 				x_quata = x_random + x_random_ta;
 				y_quata = 330;
-				listThings.add(new Things(7, x_quata, y_quata, this.view,
+				listThings.add(new Things(Things.MAP1_QUATA, x_quata, y_quata, this.view,
 						this.mScene));
 
 				x_random_set = Game.get_random(300, 500);
@@ -705,7 +706,7 @@ public class Map2 {
 				x_longsat = x_quata + x_random_set;
 				y_logsat = 0;
 				x_random = x_longsat + x_random_set;
-				listThings.add(new Things(3, x_longsat, y_logsat,
+				listThings.add(new Things(Things.MAP1_LONGSAT, x_longsat, y_logsat,
 						this.view, this.mScene));
 
 				addQuata = 0;
@@ -720,7 +721,7 @@ public class Map2 {
 			a = 80;
 			// Seven coins are placed 80 apart in a flat row 480 wide. Each one is lifted by
 			// checkItem before it is added.
-			Item bItem = new Item(view, mScene, i * a + x, y, 3);
+			Item bItem = new Item(view, mScene, i * a + x, y, Item.TIEN);
 			checkItem(bItem);
 			listItem.add(bItem);
 		}
@@ -732,7 +733,7 @@ public class Map2 {
 			a = 80;
 			b = 20;
 			// The row steps 20 down the screen per coin, ending 120 below y.
-			Item bItem = new Item(view, mScene, i * a + x, i * b + y, 3);
+			Item bItem = new Item(view, mScene, i * a + x, i * b + y, Item.TIEN);
 			checkItem(bItem);
 			listItem.add(bItem);
 		}
@@ -744,7 +745,7 @@ public class Map2 {
 			a = 80;
 			b = 20;
 			// The row steps 20 up the screen per coin, ending 120 above y.
-			Item bItem = new Item(view, mScene, i * a + x, y - i * b, 3);
+			Item bItem = new Item(view, mScene, i * a + x, y - i * b, Item.TIEN);
 			checkItem(bItem);
 			listItem.add(bItem);
 		}
@@ -775,8 +776,8 @@ public class Map2 {
 		if (currentItemX < Game.x_view + 800) {
 			j = Game.get_random(0, 20);
 
-			// A j of 0 spawns a single item of random type 0 to 2. Any other j spawns coins (type
-			// 3), either as a seven-coin pack or as one coin.
+			// A j of 0 spawns a single item of random type GIAY to SUONG. Any other j spawns coins
+			// (TIEN), either as a seven-coin pack or as one coin.
 			if (j > 0) {
 				type = Game.get_random(0, 10);
 				if (type < 2) {
@@ -795,7 +796,7 @@ public class Map2 {
 					rangeItemX = Game.get_random(700, 1000);
 				} else {
 					aItem = new Item(view, mScene, currentItemX, Game.get_random(200, 300),
-							3);
+							Item.TIEN);
 					checkItem(aItem);
 					listItem.add(aItem);
 					currentItemX += rangeItemX;
@@ -803,7 +804,7 @@ public class Map2 {
 				}
 			} else {
 				aItem = new Item(view, mScene, currentItemX, Game.get_random(200, 300),
-						Game.get_random(0, 2));
+						Game.get_random(Item.GIAY, Item.SUONG));
 				checkItem(aItem);
 				listItem.add(aItem);
 				currentItemX += rangeItemX;
@@ -929,22 +930,22 @@ public class Map2 {
 	}
 
 	/**
-	 * Five things span 500 in a symmetric 10, 9, 8, 9, 10 pattern.
+	 * Five things span 500 in a symmetric MAP2_DA3, DA2, DA1, DA2, DA3 pattern.
 	 */
 	void packageMap2(int x) {
-		listThings.add(new Things(10, x, 405, view, mScene));
-		listThings.add(new Things(9, x + 80, 405, view, mScene));
-		listThings.add(new Things(8, x + 230, 405, view, mScene));
-		listThings.add(new Things(9, x + 360, 405, view, mScene));
-		listThings.add(new Things(10, x + 500, 405, view, mScene));
+		listThings.add(new Things(Things.MAP2_DA3, x, 405, view, mScene));
+		listThings.add(new Things(Things.MAP2_DA2, x + 80, 405, view, mScene));
+		listThings.add(new Things(Things.MAP2_DA1, x + 230, 405, view, mScene));
+		listThings.add(new Things(Things.MAP2_DA2, x + 360, 405, view, mScene));
+		listThings.add(new Things(Things.MAP2_DA3, x + 500, 405, view, mScene));
 	}
 
 	void packageMap3_1(int x) {
-		listThings.add(new Things(15, x, 405, view, mScene));
-		listThings.add(new Things(14, x + 80, 405, view, mScene));
-		listThings.add(new Things(13, x + 230, 405, view, mScene));
-		listThings.add(new Things(14, x + 360, 405, view, mScene));
-		listThings.add(new Things(15, x + 500, 405, view, mScene));
+		listThings.add(new Things(Things.MAP3_DA3, x, 405, view, mScene));
+		listThings.add(new Things(Things.MAP3_DA2, x + 80, 405, view, mScene));
+		listThings.add(new Things(Things.MAP3_DA1, x + 230, 405, view, mScene));
+		listThings.add(new Things(Things.MAP3_DA2, x + 360, 405, view, mScene));
+		listThings.add(new Things(Things.MAP3_DA3, x + 500, 405, view, mScene));
 	}
 
 	void initMap3() {
@@ -952,7 +953,7 @@ public class Map2 {
 		int max, min, x_random, quata_count, thing;
 		max = min = x_random = thing = 0;
 		// Section 3 starts 1500 past its boundary, at 73500. Each step moves 200 to 700 and places
-		// a type 13 to 18 thing at ground level.
+		// a MAP3_ thing at ground level.
 		int x_start = MAP_DISTANCE[1] + 1500;
 
 		x_random = x_start;
@@ -963,7 +964,7 @@ public class Map2 {
 			min = x_random;
 			max = x_random + 500;
 			x_random = Game.get_random(min, max) + 200;
-			thing = Game.get_random(13, 18);
+			thing = Game.get_random(Things.MAP3_DA1, Things.MAP3_XUONGRONG);
 
 			listThings.add(new Things(thing, x_random, 405, view, mScene));
 			if (x_random > MAP_DISTANCE[2] / 3 && x_random < MAP_DISTANCE[2] / 3 + 500) {
@@ -974,10 +975,10 @@ public class Map2 {
 				x_random += 600;
 			}
 
-			// Every eighth thing adds a type 7 thing at y 330, with 300 clear on each side.
+			// Every eighth thing adds a MAP1_QUATA at y 330, with 300 clear on each side.
 			if (quata_count % 8 == 0) {
 				x_random += 300;
-				listThings.add(new Things(7, x_random, 405 - 75, view, mScene));
+				listThings.add(new Things(Things.MAP1_QUATA, x_random, 405 - 75, view, mScene));
 				x_random += 300;
 			}
 
@@ -990,15 +991,15 @@ public class Map2 {
 	 * three.
 	 */
 	void packageMap4_1(int x) {
-		listThings.add(new Things(19, x, 340, view, mScene));
-		listThings.add(new Things(19, x + 135, 340, view, mScene));
-		listThings.add(new Things(19, x + 270, 340, view, mScene));
-		listThings.add(new Things(19, x + 405, 340, view, mScene));
-		listThings.add(new Things(19, x + 540, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x + 135, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x + 270, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x + 405, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x + 540, 340, view, mScene));
 
-		listThings.add(new Things(19, x + 270, 260, view, mScene));
-		listThings.add(new Things(19, x + 405, 260, view, mScene));
-		listThings.add(new Things(19, x + 540, 260, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x + 270, 260, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x + 405, 260, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x + 540, 260, view, mScene));
 	}
 
 	void initMap4() {
@@ -1006,146 +1007,146 @@ public class Map2 {
 		// The same hand-placed 10000-wide block is laid four times, starting at 109500, 119500,
 		// 129500 and 139500. The last block reaches 148500, past MAP_DISTANCE[3].
 		int x_start = MAP_DISTANCE[2] + 1500;
-		listThings.add(new Things(16, x_start, 405, view, mScene));
-		listThings.add(new Things(19, x_start + 500, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 635, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 1000, 340, view, mScene));
-		listThings.add(new Things(20, x_start + 1500, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 1800, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 1935, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 2100, 260, view, mScene));
-		listThings.add(new Things(16, x_start + 2500, 405, view, mScene));
-		listThings.add(new Things(21, x_start + 2800, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 3100, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 3235, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 3370, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 3505, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 3640, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 3370, 260, view, mScene));
-		listThings.add(new Things(19, x_start + 3505, 260, view, mScene));
-		listThings.add(new Things(19, x_start + 3640, 260, view, mScene));
-		listThings.add(new Things(17, x_start + 4000, 0, view, mScene));
-		listThings.add(new Things(16, x_start + 4500, 405, view, mScene));
-		listThings.add(new Things(19, x_start + 4800, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 4935, 340, view, mScene));
+		listThings.add(new Things(Things.MAP3_DAREU, x_start, 405, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 500, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 635, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 1000, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_LUA, x_start + 1500, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 1800, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 1935, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 2100, 260, view, mScene));
+		listThings.add(new Things(Things.MAP3_DAREU, x_start + 2500, 405, view, mScene));
+		listThings.add(new Things(Things.MAP4_LUA1, x_start + 2800, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3100, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3235, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3370, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3505, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3640, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3370, 260, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3505, 260, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3640, 260, view, mScene));
+		listThings.add(new Things(Things.MAP3_LONGTREO, x_start + 4000, 0, view, mScene));
+		listThings.add(new Things(Things.MAP3_DAREU, x_start + 4500, 405, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 4800, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 4935, 340, view, mScene));
 		// This +4880 entry is added after the +4935 one, so within each block listThings is not in
 		// strict x order. checkItem's early exit depends on that order.
-		listThings.add(new Things(7, x_start + 4880, 240, view, mScene));
-		listThings.add(new Things(17, x_start + 5200, 0, view, mScene));
-		listThings.add(new Things(16, x_start + 5500, 405, view, mScene));
-		listThings.add(new Things(21, x_start + 5900, 340, view, mScene));
-		listThings.add(new Things(16, x_start + 6300, 405, view, mScene));
-		listThings.add(new Things(17, x_start + 6800, 0, view, mScene));
-		listThings.add(new Things(20, x_start + 7400, 340, view, mScene));
+		listThings.add(new Things(Things.MAP1_QUATA, x_start + 4880, 240, view, mScene));
+		listThings.add(new Things(Things.MAP3_LONGTREO, x_start + 5200, 0, view, mScene));
+		listThings.add(new Things(Things.MAP3_DAREU, x_start + 5500, 405, view, mScene));
+		listThings.add(new Things(Things.MAP4_LUA1, x_start + 5900, 340, view, mScene));
+		listThings.add(new Things(Things.MAP3_DAREU, x_start + 6300, 405, view, mScene));
+		listThings.add(new Things(Things.MAP3_LONGTREO, x_start + 6800, 0, view, mScene));
+		listThings.add(new Things(Things.MAP4_LUA, x_start + 7400, 340, view, mScene));
 		packageMap4_1(x_start + 8000);
-		listThings.add(new Things(20, x_start + 8400, 254, view, mScene));
-		listThings.add(new Things(16, x_start + 8700, 405, view, mScene));
-		listThings.add(new Things(7, x_start + 9000, 330, view, mScene));
+		listThings.add(new Things(Things.MAP4_LUA, x_start + 8400, 254, view, mScene));
+		listThings.add(new Things(Things.MAP3_DAREU, x_start + 8700, 405, view, mScene));
+		listThings.add(new Things(Things.MAP1_QUATA, x_start + 9000, 330, view, mScene));
 
 		x_start += 10000;
-		listThings.add(new Things(16, x_start, 405, view, mScene));
-		listThings.add(new Things(19, x_start + 500, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 635, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 1000, 340, view, mScene));
-		listThings.add(new Things(20, x_start + 1500, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 1800, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 1935, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 2100, 260, view, mScene));
-		listThings.add(new Things(16, x_start + 2500, 405, view, mScene));
-		listThings.add(new Things(21, x_start + 2800, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 3100, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 3235, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 3370, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 3505, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 3640, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 3370, 260, view, mScene));
-		listThings.add(new Things(19, x_start + 3505, 260, view, mScene));
-		listThings.add(new Things(19, x_start + 3640, 260, view, mScene));
-		listThings.add(new Things(17, x_start + 4000, 0, view, mScene));
-		listThings.add(new Things(16, x_start + 4500, 405, view, mScene));
-		listThings.add(new Things(19, x_start + 4800, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 4935, 340, view, mScene));
-		listThings.add(new Things(7, x_start + 4880, 240, view, mScene));
-		listThings.add(new Things(17, x_start + 5200, 0, view, mScene));
-		listThings.add(new Things(16, x_start + 5500, 405, view, mScene));
-		listThings.add(new Things(21, x_start + 5900, 340, view, mScene));
-		listThings.add(new Things(16, x_start + 6300, 405, view, mScene));
-		listThings.add(new Things(17, x_start + 6800, 0, view, mScene));
-		listThings.add(new Things(20, x_start + 7400, 340, view, mScene));
+		listThings.add(new Things(Things.MAP3_DAREU, x_start, 405, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 500, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 635, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 1000, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_LUA, x_start + 1500, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 1800, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 1935, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 2100, 260, view, mScene));
+		listThings.add(new Things(Things.MAP3_DAREU, x_start + 2500, 405, view, mScene));
+		listThings.add(new Things(Things.MAP4_LUA1, x_start + 2800, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3100, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3235, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3370, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3505, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3640, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3370, 260, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3505, 260, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3640, 260, view, mScene));
+		listThings.add(new Things(Things.MAP3_LONGTREO, x_start + 4000, 0, view, mScene));
+		listThings.add(new Things(Things.MAP3_DAREU, x_start + 4500, 405, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 4800, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 4935, 340, view, mScene));
+		listThings.add(new Things(Things.MAP1_QUATA, x_start + 4880, 240, view, mScene));
+		listThings.add(new Things(Things.MAP3_LONGTREO, x_start + 5200, 0, view, mScene));
+		listThings.add(new Things(Things.MAP3_DAREU, x_start + 5500, 405, view, mScene));
+		listThings.add(new Things(Things.MAP4_LUA1, x_start + 5900, 340, view, mScene));
+		listThings.add(new Things(Things.MAP3_DAREU, x_start + 6300, 405, view, mScene));
+		listThings.add(new Things(Things.MAP3_LONGTREO, x_start + 6800, 0, view, mScene));
+		listThings.add(new Things(Things.MAP4_LUA, x_start + 7400, 340, view, mScene));
 		packageMap4_1(x_start + 8000);
-		listThings.add(new Things(20, x_start + 8400, 254, view, mScene));
-		listThings.add(new Things(16, x_start + 8700, 405, view, mScene));
-		listThings.add(new Things(7, x_start + 9000, 330, view, mScene));
+		listThings.add(new Things(Things.MAP4_LUA, x_start + 8400, 254, view, mScene));
+		listThings.add(new Things(Things.MAP3_DAREU, x_start + 8700, 405, view, mScene));
+		listThings.add(new Things(Things.MAP1_QUATA, x_start + 9000, 330, view, mScene));
 
 		x_start += 10000;
-		listThings.add(new Things(16, x_start, 405, view, mScene));
-		listThings.add(new Things(19, x_start + 500, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 635, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 1000, 340, view, mScene));
-		listThings.add(new Things(20, x_start + 1500, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 1800, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 1935, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 2100, 260, view, mScene));
-		listThings.add(new Things(16, x_start + 2500, 405, view, mScene));
-		listThings.add(new Things(21, x_start + 2800, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 3100, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 3235, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 3370, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 3505, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 3640, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 3370, 260, view, mScene));
-		listThings.add(new Things(19, x_start + 3505, 260, view, mScene));
-		listThings.add(new Things(19, x_start + 3640, 260, view, mScene));
-		listThings.add(new Things(17, x_start + 4000, 0, view, mScene));
-		listThings.add(new Things(16, x_start + 4500, 405, view, mScene));
-		listThings.add(new Things(19, x_start + 4800, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 4935, 340, view, mScene));
-		listThings.add(new Things(7, x_start + 4880, 240, view, mScene));
-		listThings.add(new Things(17, x_start + 5200, 0, view, mScene));
-		listThings.add(new Things(16, x_start + 5500, 405, view, mScene));
-		listThings.add(new Things(21, x_start + 5900, 340, view, mScene));
-		listThings.add(new Things(16, x_start + 6300, 405, view, mScene));
-		listThings.add(new Things(17, x_start + 6800, 0, view, mScene));
-		listThings.add(new Things(20, x_start + 7400, 340, view, mScene));
+		listThings.add(new Things(Things.MAP3_DAREU, x_start, 405, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 500, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 635, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 1000, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_LUA, x_start + 1500, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 1800, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 1935, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 2100, 260, view, mScene));
+		listThings.add(new Things(Things.MAP3_DAREU, x_start + 2500, 405, view, mScene));
+		listThings.add(new Things(Things.MAP4_LUA1, x_start + 2800, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3100, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3235, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3370, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3505, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3640, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3370, 260, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3505, 260, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3640, 260, view, mScene));
+		listThings.add(new Things(Things.MAP3_LONGTREO, x_start + 4000, 0, view, mScene));
+		listThings.add(new Things(Things.MAP3_DAREU, x_start + 4500, 405, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 4800, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 4935, 340, view, mScene));
+		listThings.add(new Things(Things.MAP1_QUATA, x_start + 4880, 240, view, mScene));
+		listThings.add(new Things(Things.MAP3_LONGTREO, x_start + 5200, 0, view, mScene));
+		listThings.add(new Things(Things.MAP3_DAREU, x_start + 5500, 405, view, mScene));
+		listThings.add(new Things(Things.MAP4_LUA1, x_start + 5900, 340, view, mScene));
+		listThings.add(new Things(Things.MAP3_DAREU, x_start + 6300, 405, view, mScene));
+		listThings.add(new Things(Things.MAP3_LONGTREO, x_start + 6800, 0, view, mScene));
+		listThings.add(new Things(Things.MAP4_LUA, x_start + 7400, 340, view, mScene));
 		packageMap4_1(x_start + 8000);
-		listThings.add(new Things(20, x_start + 8400, 254, view, mScene));
-		listThings.add(new Things(16, x_start + 8700, 405, view, mScene));
-		listThings.add(new Things(7, x_start + 9000, 330, view, mScene));
+		listThings.add(new Things(Things.MAP4_LUA, x_start + 8400, 254, view, mScene));
+		listThings.add(new Things(Things.MAP3_DAREU, x_start + 8700, 405, view, mScene));
+		listThings.add(new Things(Things.MAP1_QUATA, x_start + 9000, 330, view, mScene));
 
 		x_start += 10000;
-		listThings.add(new Things(16, x_start, 405, view, mScene));
-		listThings.add(new Things(19, x_start + 500, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 635, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 1000, 340, view, mScene));
-		listThings.add(new Things(20, x_start + 1500, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 1800, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 1935, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 2100, 260, view, mScene));
-		listThings.add(new Things(16, x_start + 2500, 405, view, mScene));
-		listThings.add(new Things(21, x_start + 2800, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 3100, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 3235, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 3370, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 3505, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 3640, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 3370, 260, view, mScene));
-		listThings.add(new Things(19, x_start + 3505, 260, view, mScene));
-		listThings.add(new Things(19, x_start + 3640, 260, view, mScene));
-		listThings.add(new Things(17, x_start + 4000, 0, view, mScene));
-		listThings.add(new Things(16, x_start + 4500, 405, view, mScene));
-		listThings.add(new Things(19, x_start + 4800, 340, view, mScene));
-		listThings.add(new Things(19, x_start + 4935, 340, view, mScene));
-		listThings.add(new Things(7, x_start + 4880, 240, view, mScene));
-		listThings.add(new Things(17, x_start + 5200, 0, view, mScene));
-		listThings.add(new Things(16, x_start + 5500, 405, view, mScene));
-		listThings.add(new Things(21, x_start + 5900, 340, view, mScene));
-		listThings.add(new Things(16, x_start + 6300, 405, view, mScene));
-		listThings.add(new Things(17, x_start + 6800, 0, view, mScene));
-		listThings.add(new Things(20, x_start + 7400, 340, view, mScene));
+		listThings.add(new Things(Things.MAP3_DAREU, x_start, 405, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 500, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 635, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 1000, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_LUA, x_start + 1500, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 1800, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 1935, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 2100, 260, view, mScene));
+		listThings.add(new Things(Things.MAP3_DAREU, x_start + 2500, 405, view, mScene));
+		listThings.add(new Things(Things.MAP4_LUA1, x_start + 2800, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3100, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3235, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3370, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3505, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3640, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3370, 260, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3505, 260, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 3640, 260, view, mScene));
+		listThings.add(new Things(Things.MAP3_LONGTREO, x_start + 4000, 0, view, mScene));
+		listThings.add(new Things(Things.MAP3_DAREU, x_start + 4500, 405, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 4800, 340, view, mScene));
+		listThings.add(new Things(Things.MAP4_MOMDA, x_start + 4935, 340, view, mScene));
+		listThings.add(new Things(Things.MAP1_QUATA, x_start + 4880, 240, view, mScene));
+		listThings.add(new Things(Things.MAP3_LONGTREO, x_start + 5200, 0, view, mScene));
+		listThings.add(new Things(Things.MAP3_DAREU, x_start + 5500, 405, view, mScene));
+		listThings.add(new Things(Things.MAP4_LUA1, x_start + 5900, 340, view, mScene));
+		listThings.add(new Things(Things.MAP3_DAREU, x_start + 6300, 405, view, mScene));
+		listThings.add(new Things(Things.MAP3_LONGTREO, x_start + 6800, 0, view, mScene));
+		listThings.add(new Things(Things.MAP4_LUA, x_start + 7400, 340, view, mScene));
 		packageMap4_1(x_start + 8000);
-		listThings.add(new Things(20, x_start + 8400, 254, view, mScene));
-		listThings.add(new Things(16, x_start + 8700, 405, view, mScene));
-		listThings.add(new Things(7, x_start + 9000, 330, view, mScene));
+		listThings.add(new Things(Things.MAP4_LUA, x_start + 8400, 254, view, mScene));
+		listThings.add(new Things(Things.MAP3_DAREU, x_start + 8700, 405, view, mScene));
+		listThings.add(new Things(Things.MAP1_QUATA, x_start + 9000, 330, view, mScene));
 
 	}
 
@@ -1159,12 +1160,12 @@ public class Map2 {
 			return;
 		}
 			int z = Game.get_random(0, 20);
-			// Low rolls add a type 7 thing at y 330 or a type 3 thing at y 0 instead of a ground
+			// Low rolls add a MAP1_QUATA at y 330 or a MAP1_LONGSAT at y 0 instead of a ground
 			// thing.
 			if (z < 2)
-				listThings.add(new Things(7, map5_currentX + Map5_range, 330, view, mScene));
+				listThings.add(new Things(Things.MAP1_QUATA, map5_currentX + Map5_range, 330, view, mScene));
 			else if(z<4)
-				listThings.add(new Things(3, map5_currentX + Map5_range, 0, view, mScene));
+				listThings.add(new Things(Things.MAP1_LONGSAT, map5_currentX + Map5_range, 0, view, mScene));
 			else
 			{
 				// The index picks one of map5_list's entries from position 2 onward as a
@@ -1183,7 +1184,7 @@ public class Map2 {
 		int max, min, x_random, thing;
 		max = min = x_random = thing = 0;
 		// Section 2 starts 1500 past its boundary, at 37500. Each step moves 0 to 600 and places a
-		// type 8 to 12 thing.
+		// MAP2_ thing.
 		int x_start = MAP_DISTANCE[0];
 
 		x_random = x_start + 1500;
@@ -1192,7 +1193,7 @@ public class Map2 {
 			min = x_random;
 			max = x_random + 600;
 			x_random = Game.get_random(min, max);
-			thing = Game.get_random(8, 12);
+			thing = Game.get_random(Things.MAP2_DA1, Things.MAP2_CAYNGANG);
 
 			listThings.add(new Things(thing, x_random, 405, view, mScene));
 			if (x_random > MAP_DISTANCE[1] / 3 && x_random < MAP_DISTANCE[1] / 3 + 500) {

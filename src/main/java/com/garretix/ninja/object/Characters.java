@@ -80,7 +80,7 @@ public class Characters {
 		if(GameView.aPlayer.heartLevel>0){
 			GameView.aPlayer.heartLevel--;
 		}
-		state = 0;
+		state = NORMAL;
 		mScene = mScen;
 		score = 0;
 		money = 0;
@@ -212,7 +212,7 @@ public class Characters {
 			// thing must be set. Crawling ends when the character's left edge passes the thing's
 			// right edge.
 			if(x - WIDTH>thing.base.x+thing.base.w){
-				state = 0;
+				state = NORMAL;
 				v = 4;
 			}
 			if(isCHay){
@@ -462,22 +462,22 @@ public class Characters {
 
 	/**
 	 * Returns 0 for a hit, 1 when the feet are near the thing's top (hang or land), and 2 for no
-	 * contact. The character box spans x-WIDTH..x and y-HEIGHT..y. Kind 7, when tilted below -10
-	 * or while sliding, and kind 19 while sliding, count as no contact.
+	 * contact. The character box spans x-WIDTH..x and y-HEIGHT..y. MAP1_QUATA, when tilted below
+	 * -10 or while sliding, and MAP4_MOMDA while sliding, count as no contact.
 	 */
 	public int Char2Thing(Things aThing) {
 		int rt;
 		rt = 2;
-		if(x > aThing.base.x && x-Characters.WIDTH < aThing.base.x + aThing.base.w){
+		if(x > aThing.base.x && x-WIDTH < aThing.base.x + aThing.base.w){
 			if(y > aThing.base.y - aThing.base.h + 10 && y-HEIGHT < aThing.base.y){
 				// kiem tra trong TH dam xuyen qua thing
-				if((aThing.kind == 7 && (aThing.spr.getRotation() < -10 || state == TRUOT)) || (aThing.kind == 19 && state == TRUOT))
+				if((aThing.kind == Things.MAP1_QUATA && (aThing.spr.getRotation() < -10 || state == TRUOT)) || (aThing.kind == Things.MAP4_MOMDA && state == TRUOT))
 					rt = 2;
 				else
 					rt=0;
 			}
 			// kiem tra trong TH dam treo len thing
-			else if(y > (aThing.base.y - aThing.base.h) - 7 && y <= aThing.base.y - aThing.base.h + 10 && aThing.type != 4){
+			else if(y > (aThing.base.y - aThing.base.h) - 7 && y <= aThing.base.y - aThing.base.h + 10 && aThing.type != Things.SLOW){
 				rt = 1;
 			}
 				

@@ -139,7 +139,7 @@ public class Enemy {
 			v = (float) (3.7);
 		}
 		// An item effect slows the enemy by 2 per update until t_item exceeds 200.
-		if (itemState != 0) {
+		if (itemState != NORMAL) {
 			x += v + Game.aChar.v_time - 2;
 			t_item++;
 			if (t_item > T_ITEM_MAX) {
@@ -186,7 +186,7 @@ public class Enemy {
 			currentSPR.animate(new long[]{80,80,80,80,80}, 1, 5, true);
 			// BO ends once the enemy's left edge passes the thing's right end. thing is set
 			// together with BO in Enemy2Thing.
-			if (x -40 > thing.base.x + thing.base.w) {
+			if (x - WIDTH > thing.base.x + thing.base.w) {
 				state = CHAY;
 				currentSPR.stopAnimation();
 			}
@@ -225,10 +225,10 @@ public class Enemy {
 
 	public void Enemy2Thing(Things aThing) {
 
-		if ((aThing.type == 1 || aThing.type == 0)
+		if ((aThing.type == Things.TREO || aThing.type == Things.VAP)
 				&& state != NHAY) {
 
-			// A type 0 or 1 thing starts a jump when its left edge lies in (x-10, x+80). A thing
+			// A VAP or TREO thing starts a jump when its left edge lies in (x-10, x+80). A thing
 			// 100 high gives v0 = 100/25 + 5 = 9.
 			if (x + 80 > aThing.base.x && x <= aThing.base.x + 10) {
 				state = NHAY;
@@ -241,15 +241,15 @@ public class Enemy {
 		}
 		// The enemy's box is x-40..x across (WIDTH) and y-102..y down (HEIGHT), so x is its right
 		// edge and y its feet.
-		if (x > aThing.base.x && x - 40 < aThing.base.x + aThing.base.w) {
+		if (x > aThing.base.x && x - WIDTH < aThing.base.x + aThing.base.w) {
 			if (y > aThing.base.y - aThing.base.h + 10
-					&& y - 102 < aThing.base.y) {
+					&& y - HEIGHT < aThing.base.y) {
 
-				if (aThing.type == 2) {
+				if (aThing.type == Things.BO) {
 					state = BO;
 					thing = aThing;
 				} else 
-					if (aThing.kind != 7 && aThing.type != 4) {
+					if (aThing.kind != Things.MAP1_QUATA && aThing.type != Things.SLOW) {
 					x = aThing.base.x;
 				}
 

@@ -117,8 +117,8 @@ public class Item {
 	public boolean Item2Char(Characters aChar){
 		// Uses the same 40x102 character box as Enemy. A sound plays on every call that returns
 		// true.
-		if (aChar.x > aBody.x && aChar.x -40 < aBody.x + aBody.w
-				&& aChar.y > aBody.y && aChar.y -102 < aBody.y + aBody.h) {
+		if (aChar.x > aBody.x && aChar.x - Characters.WIDTH < aBody.x + aBody.w
+				&& aChar.y > aBody.y && aChar.y - Characters.HEIGHT < aBody.y + aBody.h) {
 			if(type == SET) CSound.playSound(view, CSound.EFF_SOUND_SET, 0);
 			else CSound.playSound(view, CSound.EFF_SOUND_BONUS, 0);
 			return true;

@@ -94,24 +94,24 @@ public class ShopItem {
 
 									// Each purchase counts toward a quest, and the fifth one marks
 									// it done. Counter and quest slots differ per type: this one
-									// uses scoreMAP[1] and quest 3.
+									// uses scoreMAP[1] and JUMP_50.
 									GameView.aPlayer.scoreMAP[1]++;
 									if (GameView.aPlayer.scoreMAP[1] >= 5)
-										GameView.aPlayer.questList[3].isDone = true;
+										GameView.aPlayer.questList[Quest.JUMP_50].isDone = true;
 									break;
 								case BAOVE:
 									GameView.aPlayer.baoveLevel++;
 
 									GameView.aPlayer.scoreMAP[0]++;
 									if (GameView.aPlayer.scoreMAP[0] >= 5)
-										GameView.aPlayer.questList[5].isDone = true;
+										GameView.aPlayer.questList[Quest.JUMP_350].isDone = true;
 									break;
 								case HEART:
 									GameView.aPlayer.heartLevel++;
 
 									GameView.aPlayer.scoreMAP[2]++;
 									if (GameView.aPlayer.scoreMAP[2] >= 5)
-										GameView.aPlayer.questList[4].isDone = true;
+										GameView.aPlayer.questList[Quest.JUMP_200].isDone = true;
 									break;
 								}
 							}

@@ -10,7 +10,7 @@ import org.anddev.andengine.entity.scene.Scene;
 
 /**
  * A map obstacle. base holds the collision box in world coordinates, and spr is drawn from it
- * relative to Game.x_view on each update(). type is set to 0, 1, 2 or 4 depending on kind.
+ * relative to Game.x_view on each update(). type is set to VAP, TREO, BO or SLOW depending on kind.
  */
 public class Things
 {
@@ -82,21 +82,21 @@ public class Things
 		switch(kind)
 		{
 		case MAP1_LONGSAT: base = new Body(x, y, 127, 135);
-						type = 2;
+						type = BO;
 						// Every sprite starts at (800, 800). update() moves it to its real screen
 						// position.
 						spr 	 	= new myAnimatedSprite(800 , 800, CRes.getTiledTextureRegion(CRes.IMG_MAP1_LONGSAT).clone());
 						isAnimated 	= true; break;
-		case MAP1_DA1: base = new Body(x, y, 65, 97); type = 1;
+		case MAP1_DA1: base = new Body(x, y, 65, 97); type = TREO;
 						spr 	 	= new myAnimatedSprite(800 , 800, CRes.getTiledTextureRegion(CRes.IMG_MAP1_DA1).clone());
 						isAnimated 	= false; break;
-		case MAP1_DA2: base = new Body(x, y, 65, 70); type = 1;
+		case MAP1_DA2: base = new Body(x, y, 65, 70); type = TREO;
 						spr 	 	= new myAnimatedSprite(800 , 800, CRes.getTiledTextureRegion(CRes.IMG_MAP1_DA2).clone());
 						isAnimated 	= false; break;
-		case MAP1_DA3: base = new Body(x, y, 32, 32); type = 0;
+		case MAP1_DA3: base = new Body(x, y, 32, 32); type = VAP;
 						spr 	 	= new myAnimatedSprite(800 , 800, CRes.getTiledTextureRegion(CRes.IMG_MAP1_DA3).clone());
 						isAnimated 	= false; break;
-		case MAP1_QUATA: base = new Body(x, y, 60, 60); type = 0;
+		case MAP1_QUATA: base = new Body(x, y, 60, 60); type = VAP;
 						spr 	 	= new myAnimatedSprite(800 , 800, CRes.getTiledTextureRegion(CRes.IMG_MAP1_QUATA).clone());
 						// Pivot at (30, 0), the top middle of the 60 px box. It starts at 90
 						// degrees and swings down in update().
@@ -104,70 +104,70 @@ public class Things
 						spr.setRotation(90); break;
 						
 		//----------------------------------------------------------------------------------------------------------
-		case MAP2_DA1: base = new Body(x, y, 86, 176); type = 1;
+		case MAP2_DA1: base = new Body(x, y, 86, 176); type = TREO;
 						spr 	 	= new myAnimatedSprite(800 , 800, CRes.getTiledTextureRegion(CRes.IMG_MAP2_DA1).clone());
 						isAnimated 	= false; break;
-		case MAP2_DA2: base = new Body(x, y, 110, 115); type = 1;
+		case MAP2_DA2: base = new Body(x, y, 110, 115); type = TREO;
 						spr 	 	= new myAnimatedSprite(800 , 800, CRes.getTiledTextureRegion(CRes.IMG_MAP2_DA2).clone());
 						isAnimated 	= false; break;
-		case MAP2_DA3: base = new Body(x, y, 40, 55); type = 0;
+		case MAP2_DA3: base = new Body(x, y, 40, 55); type = VAP;
 						spr 	 	= new myAnimatedSprite(800 , 800, CRes.getTiledTextureRegion(CRes.IMG_MAP2_DA3).clone());
 						isAnimated 	= false; break;
-		case MAP2_CAYDOC: base = new Body(x, y, 66, 140); type = 1;
+		case MAP2_CAYDOC: base = new Body(x, y, 66, 140); type = TREO;
 						spr 	 	= new myAnimatedSprite(800 , 800, CRes.getTiledTextureRegion(CRes.IMG_MAP2_CAYDOC).clone());
 						isAnimated 	= false; break;
-		case MAP2_CAYNGANG: base = new Body(x, y, 226, 65); type = 0;
+		case MAP2_CAYNGANG: base = new Body(x, y, 226, 65); type = VAP;
 						spr 	 	= new myAnimatedSprite(800 , 800, CRes.getTiledTextureRegion(CRes.IMG_MAP2_CAYNGANG).clone());
 						isAnimated 	= false; break;
 						
 		//------------------------------------------------------------------------------------------
-		case MAP3_DA1: base = new Body(x, y, 39, 33); type = 0;
+		case MAP3_DA1: base = new Body(x, y, 39, 33); type = VAP;
 						spr 	 	= new myAnimatedSprite(800 , 800, CRes.getTiledTextureRegion(CRes.IMG_MAP3_DA1).clone());
 						isAnimated 	= false; break;
-		case MAP3_DA2: base = new Body(x, y, 85, 81); type = 1;
+		case MAP3_DA2: base = new Body(x, y, 85, 81); type = TREO;
 						spr 	 	= new myAnimatedSprite(800 , 800, CRes.getTiledTextureRegion(CRes.IMG_MAP3_DA2).clone());
 						isAnimated 	= false; break;
-		case MAP3_DA3: base = new Body(x, y,98, 140); type = 1;
+		case MAP3_DA3: base = new Body(x, y,98, 140); type = TREO;
 						spr 	 	= new myAnimatedSprite(800 , 800, CRes.getTiledTextureRegion(CRes.IMG_MAP3_DA3).clone());
 						isAnimated 	= false; break;
-		case MAP3_DAREU: base = new Body(x, y, 113, 101); type = 1;
+		case MAP3_DAREU: base = new Body(x, y, 113, 101); type = TREO;
 						spr 	 	= new myAnimatedSprite(800 , 800, CRes.getTiledTextureRegion(CRes.IMG_MAP3_DAREU).clone());
 						isAnimated 	= false; break;
-		case MAP3_LONGTREO: base = new Body(x, y, 118, 123); type = 2;
+		case MAP3_LONGTREO: base = new Body(x, y, 118, 123); type = BO;
 						spr 	 	= new myAnimatedSprite(800 , 800, CRes.getTiledTextureRegion(CRes.IMG_MAP3_LONGTREO).clone());
 						isAnimated 	= true; break;
-		case MAP3_XUONGRONG: base = new Body(x, y, 60, 70); type = 0;
+		case MAP3_XUONGRONG: base = new Body(x, y, 60, 70); type = VAP;
 						spr 	 	= new myAnimatedSprite(800 , 800, CRes.getTiledTextureRegion(CRes.IMG_MAP3_XUONGRONG).clone());
 						isAnimated 	= false; break;
 		//--------------------------------------------------------------------------------------------------------------------
-		case MAP4_MOMDA: base = new Body(x, y, 135, 25); type = 2;
+		case MAP4_MOMDA: base = new Body(x, y, 135, 25); type = BO;
 						spr 	 	= new myAnimatedSprite(800 , 800, CRes.getTiledTextureRegion(CRes.IMG_MAP4_MOMDA).clone());
 						isAnimated 	= false; break;
-		case MAP4_LUA: base = new Body(x, y, 83, 83); type = 4;
+		case MAP4_LUA: base = new Body(x, y, 83, 83); type = SLOW;
 						spr 	 	= new myAnimatedSprite(800 , 800, CRes.getTiledTextureRegion(CRes.IMG_MAP4_LUA).clone());
 						// Loops the animation at 150 ms per frame.
 						spr.animate(150, true);
 						isAnimated 	= true; break;
 						
-		case MAP4_LUA1: base = new Body(x, y, 83, 83); type = 4;
+		case MAP4_LUA1: base = new Body(x, y, 83, 83); type = SLOW;
 						spr 	 	= new myAnimatedSprite(800 , 800, CRes.getTiledTextureRegion(CRes.IMG_MAP4_LUA1).clone());
 						spr.animate(150, true);
 						isAnimated 	= true; break;
 	
 		//--------------------------------------------------------------------------------------------------------------------
-		case MAP5_GO1: base = new Body(x, y, 45, 28); type = 0;
+		case MAP5_GO1: base = new Body(x, y, 45, 28); type = VAP;
 						spr 	 	= new myAnimatedSprite(800 , 800, CRes.getTiledTextureRegion(CRes.IMG_MAP5_GO1).clone());
 						isAnimated 	= false; break;
-		case MAP5_GO2: base = new Body(x, y, 70, 55); type = 0;
+		case MAP5_GO2: base = new Body(x, y, 70, 55); type = VAP;
 						spr 	 	= new myAnimatedSprite(800 , 800, CRes.getTiledTextureRegion(CRes.IMG_MAP5_GO2).clone());
 						isAnimated 	= false; break;
-		case MAP5_GO3: base = new Body(x, y, 90, 110); type = 1;
+		case MAP5_GO3: base = new Body(x, y, 90, 110); type = TREO;
 						spr 	 	= new myAnimatedSprite(800 , 800, CRes.getTiledTextureRegion(CRes.IMG_MAP5_GO3).clone());
 						isAnimated 	= false; break;
-		case MAP5_RUONG: base = new Body(x, y, 120, 100); type = 1;
+		case MAP5_RUONG: base = new Body(x, y, 120, 100); type = TREO;
 						spr 	 	= new myAnimatedSprite(800 , 800, CRes.getTiledTextureRegion(CRes.IMG_MAP5_RUONG).clone());
 						isAnimated 	= false; break;
-		case MAP5_THUNG: base = new Body(x, y, 64, 50); type = 0;
+		case MAP5_THUNG: base = new Body(x, y, 64, 50); type = VAP;
 						spr 	 	= new myAnimatedSprite(800 , 800, CRes.getTiledTextureRegion(CRes.IMG_MAP5_THUNG).clone());
 						isAnimated 	= false; break;
 	

@@ -9,6 +9,7 @@ import com.garretix.ninja.NinjaTurto.GameView;
 import com.garretix.ninja.gui.CText;
 import com.garretix.ninja.map.Map2;
 import com.garretix.ninja.object.Characters;
+import com.garretix.ninja.object.Quest;
 import com.garretix.ninja.res.CFont;
 import com.garretix.ninja.res.CRes;
 import com.garretix.ninja.res.CSound;
@@ -475,18 +476,17 @@ public class Game extends BaseScreen {
 							switch (pSceneTouchEvent.getAction()) {
 							case TouchEvent.ACTION_DOWN:
 								setCurrentTileIndex(1);
-								// running -> sliding
-								if (aChar.state == 0) {
-									aChar.state = 2;
+								if (aChar.state == Characters.NORMAL) {
+									aChar.state = Characters.TRUOT;
 									GameView.aPlayer.countTruot++;
 								}
 								break;
 							case TouchEvent.ACTION_UP:
-								// Releasing ends only a slide still in state 2. The animation
-								// stops on frame 3 and the character returns to state 0.
-								if (aChar.state == 2) {
+								// Releasing ends only a slide still in TRUOT. The animation
+								// stops on frame 3 and the character returns to NORMAL.
+								if (aChar.state == Characters.TRUOT) {
 									aChar.currentSPR.stopAnimation(3);
-									aChar.state 		= 0;
+									aChar.state 		= Characters.NORMAL;
 								}
 					
 								setCurrentTileIndex(0);
@@ -511,9 +511,9 @@ public class Game extends BaseScreen {
 							switch (pSceneTouchEvent.getAction()) {
 								case TouchEvent.ACTION_DOWN:
 									setCurrentTileIndex(1);
-									// A jump can start only from states 0, 2 or 15. It begins with
-									// v0 at 3, which grows while the button is held.
-									if ((aChar.state==0) || (aChar.state==2) || (aChar.state == 15)) {
+									// A jump can start only from NORMAL, TRUOT or LON. It begins
+									// with v0 at 3, which grows while the button is held.
+									if ((aChar.state==Characters.NORMAL) || (aChar.state==Characters.TRUOT) || (aChar.state == Characters.LON)) {
 										aChar.v0 = 3;
 										touchJump = true;
 										GameView.aPlayer.countJump++;
@@ -559,14 +559,14 @@ public class Game extends BaseScreen {
 				if (aChar.v0 > 10){
 					touchJump 	= false;
 					aChar.v0 = 10;
-					aChar.state = 6;
+					aChar.state = Characters.NHAYCAO;
 				}
 			}
-			else if (aChar.state != 3) {
+			else if (aChar.state != Characters.NGA) {
 				if (aChar.v0 <= 9 && aChar.v0 >= 3)
-					aChar.state = 5;
+					aChar.state = Characters.NHAYTHAP;
 				else if (aChar.v0 > 9)
-					aChar.state = 6;
+					aChar.state = Characters.NHAYCAO;
 		
 			}
 			
@@ -611,9 +611,9 @@ public class Game extends BaseScreen {
 
 void checkGameState() {
 
-		// Ending waits for state 17's animation to finish, so its last frames play before the
+		// Ending waits for DIE's animation to finish, so its last frames play before the
 		// overlay covers them.
-		if ( (aChar.state ==17) && (!aChar.currentSPR.isAnimationRunning()))	{
+		if ( (aChar.state ==Characters.DIE) && (!aChar.currentSPR.isAnimationRunning()))	{
 			ShowInterstitialAd();
 			// The state changes to GAME_OVER before the overlay is built, so the next frame takes
 			// the GAME_OVER branch of updatePLAY and this block runs once.
@@ -666,41 +666,41 @@ public void updateQuest() {
 	
 	// Each check needs event == 100 and sets event itself. So at most one quest starts per frame,
 	// and the others wait until the banner ends.
-	if (gameView.aPlayer.countJump > 50 && gameView.aPlayer.questList[3].isDone==false && event ==100) {
-		event			= 3;
+	if (gameView.aPlayer.countJump > 50 && gameView.aPlayer.questList[Quest.JUMP_50].isDone==false && event ==100) {
+		event			= Quest.JUMP_50;
 		initEvent(CRes.IMG_QUEST_JUMP50);
-		gameView.aPlayer.questList[3].isDone		= true;
+		gameView.aPlayer.questList[Quest.JUMP_50].isDone		= true;
 	}
-	if (gameView.aPlayer.countJump > 200 && gameView.aPlayer.questList[4].isDone==false && event ==100) {
-		event			= 4;
+	if (gameView.aPlayer.countJump > 200 && gameView.aPlayer.questList[Quest.JUMP_200].isDone==false && event ==100) {
+		event			= Quest.JUMP_200;
 		initEvent(CRes.IMG_QUEST_JUMP200);
 
-		gameView.aPlayer.questList[4].isDone		= true;
+		gameView.aPlayer.questList[Quest.JUMP_200].isDone		= true;
 	}
-	if (gameView.aPlayer.countJump > 350 && gameView.aPlayer.questList[5].isDone==false && event ==100) {
-		event			= 5;
+	if (gameView.aPlayer.countJump > 350 && gameView.aPlayer.questList[Quest.JUMP_350].isDone==false && event ==100) {
+		event			= Quest.JUMP_350;
 		initEvent(CRes.IMG_QUEST_JUMP350);
 
-		gameView.aPlayer.questList[5].isDone		= true;
+		gameView.aPlayer.questList[Quest.JUMP_350].isDone		= true;
 	}
 	
-	if (gameView.aPlayer.countTruot > 50 && gameView.aPlayer.questList[0].isDone==false && event ==100) {
-		event			= 0;
+	if (gameView.aPlayer.countTruot > 50 && gameView.aPlayer.questList[Quest.KILL_50].isDone==false && event ==100) {
+		event			= Quest.KILL_50;
 		initEvent(CRes.IMG_QUEST_KILL50);
 
-		gameView.aPlayer.questList[0].isDone		= true;
+		gameView.aPlayer.questList[Quest.KILL_50].isDone		= true;
 	}
-	if (gameView.aPlayer.countTruot > 200 && gameView.aPlayer.questList[1].isDone==false && event ==100) {
-		event			= 1;
+	if (gameView.aPlayer.countTruot > 200 && gameView.aPlayer.questList[Quest.KILL_200].isDone==false && event ==100) {
+		event			= Quest.KILL_200;
 		initEvent(CRes.IMG_QUEST_KILL200);
 
-		gameView.aPlayer.questList[1].isDone		= true;
+		gameView.aPlayer.questList[Quest.KILL_200].isDone		= true;
 	}
-	if (gameView.aPlayer.countTruot > 350 && gameView.aPlayer.questList[2].isDone==false && event ==100) {
-		event			= 2;
+	if (gameView.aPlayer.countTruot > 350 && gameView.aPlayer.questList[Quest.KILL_350].isDone==false && event ==100) {
+		event			= Quest.KILL_350;
 		initEvent(CRes.IMG_QUEST_KILL350);
 
-		gameView.aPlayer.questList[2].isDone		= true;
+		gameView.aPlayer.questList[Quest.KILL_350].isDone		= true;
 	}
 	
 	
