@@ -75,8 +75,8 @@ public class GameView extends BaseGame implements Scene.IOnSceneTouchListener,IS
 	@Override
 	public Engine onLoadEngine() {				
 		Display display = getWindowManager().getDefaultDisplay();
-		float w = (float) display.getWidth();
-		float h = (float) display.getHeight();
+		float w = display.getWidth();
+		float h = display.getHeight();
 		
 		if (w<h) {
 			float temp = w;

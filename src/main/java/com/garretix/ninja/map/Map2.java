@@ -716,36 +716,28 @@ public class Map2 {
 	}
 
 	void itemPack1(int x, int y) {
-		int a;
 		for (int i = 0; i < 7; i++) {
-			a = 80;
 			// Seven coins are placed 80 apart in a flat row 480 wide. Each one is lifted by
 			// checkItem before it is added.
-			Item bItem = new Item(view, mScene, i * a + x, y, Item.TIEN);
+			Item bItem = new Item(view, mScene, i * 80 + x, y, Item.TIEN);
 			checkItem(bItem);
 			listItem.add(bItem);
 		}
 	}
 
 	void itemPack2(int x, int y) {
-		int a, b;
 		for (int i = 0; i < 7; i++) {
-			a = 80;
-			b = 20;
 			// The row steps 20 down the screen per coin, ending 120 below y.
-			Item bItem = new Item(view, mScene, i * a + x, i * b + y, Item.TIEN);
+			Item bItem = new Item(view, mScene, i * 80 + x, i * 20 + y, Item.TIEN);
 			checkItem(bItem);
 			listItem.add(bItem);
 		}
 	}
 
 	void itemPack3(int x, int y) {
-		int a, b;
 		for (int i = 0; i < 7; i++) {
-			a = 80;
-			b = 20;
 			// The row steps 20 up the screen per coin, ending 120 above y.
-			Item bItem = new Item(view, mScene, i * a + x, y - i * b, Item.TIEN);
+			Item bItem = new Item(view, mScene, i * 80 + x, y - i * 20, Item.TIEN);
 			checkItem(bItem);
 			listItem.add(bItem);
 		}

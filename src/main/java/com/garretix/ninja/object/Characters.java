@@ -85,7 +85,7 @@ public class Characters {
 		score = 0;
 		money = 0;
 		t = 0;
-		g = (float) 0.3;
+		g = 0.3f;
 		
 		spr = new myAnimatedSprite[9];
 		spr[CHAY] = new myAnimatedSprite(x, y, CRes.getTiledTextureRegion(CRes.IMG_CHAR_CHAY).clone());
@@ -466,8 +466,7 @@ public class Characters {
 	 * -10 or while sliding, and MAP4_MOMDA while sliding, count as no contact.
 	 */
 	public int Char2Thing(Things aThing) {
-		int rt;
-		rt = 2;
+		int rt = 2;
 		if(x > aThing.base.x && x-WIDTH < aThing.base.x + aThing.base.w){
 			if(y > aThing.base.y - aThing.base.h + 10 && y-HEIGHT < aThing.base.y){
 				// kiem tra trong TH dam xuyen qua thing

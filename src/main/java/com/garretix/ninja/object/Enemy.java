@@ -79,7 +79,7 @@ public class Enemy {
 		score = 0;
 		money = GameView.aPlayer.money;
 		t = 0;
-		g = (float) 0.3;
+		g = 0.3f;
 		spr = new myAnimatedSprite[9];
 
 		switch (type) {
@@ -134,9 +134,9 @@ public class Enemy {
 	public void update() {
 		// Speed only steps up with distance: 3.6 at start, 3.7 past 20000, 3.9 past 40000.
 		if (Game.x_view > 40000) {
-			v = (float) 3.9;
+			v = 3.9f;
 		} else if (Game.x_view > 20000) {
-			v = (float) (3.7);
+			v = 3.7f;
 		}
 		// An item effect slows the enemy by 2 per update until t_item exceeds 200.
 		if (itemState != NORMAL) {
@@ -234,7 +234,7 @@ public class Enemy {
 				state = NHAY;
 				if(currentSPR != null) currentSPR.setVisible(false);
 				currentSPR = spr[CHAY];
-				v0 = (float) (aThing.base.h/25 + 5);
+				v0 = aThing.base.h/25 + 5;
 
 			}
 

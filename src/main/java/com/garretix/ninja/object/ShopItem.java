@@ -186,8 +186,6 @@ public class ShopItem {
 		item.setVisible(false);
 		bgCost.setVisible(false);
 		btMua.setVisible(false);
-		des.setVisible(false);
-		des.setVisible(false);
 	}
 
 }

@@ -270,7 +270,7 @@ public class Game extends BaseScreen {
 			if(currentScene==MAP1){
 				// Shown as percent/2, so 200 frames read as 0% to 100%; at percent 90 the label
 				// reads "45%".
-				txt_percent.setText((int)percent/2 + "%");
+				txt_percent.setText(percent/2 + "%");
 				txt_percent.setPosition((110 - txt_percent.getWidth())/2 , 397);
 				// bg_load1 exists only for MAP1, so this swap must stay inside the MAP1 branch. It
 				// happens past 40% on screen.
@@ -280,7 +280,7 @@ public class Game extends BaseScreen {
 				}
 			}
 			else if(currentScene==MAP2 || currentScene==MAP3 || currentScene==MAP4 || currentScene==MAP5){
-				txt_percent.setText((int)percent/2 + "%");
+				txt_percent.setText(percent/2 + "%");
 				txt_percent.setPosition((110 - txt_percent.getWidth())/2 , 397);
 			}
 			
