@@ -8,19 +8,19 @@ import org.anddev.andengine.entity.scene.Scene;
 public class CText {
 	private Scene mScene;
 	private QChangeableText text;
-	private int aline;
+	private int align;
 	public static final int ALEFT = 0;
 	public static final int ACENTER = 1;
 	public static final int ARIGHT = 2;
 	/**
-	 * aline sets which point (x, y) marks. ARIGHT makes it the right edge, and ACENTER makes it
+	 * align sets which point (x, y) marks. ARIGHT makes it the right edge, and ACENTER makes it
 	 * the centre on both axes. Any other value is treated like ALEFT.
 	 */
-	public CText(Scene mScene,int i,float x,float y,String string,int maxLen,int aline){
+	public CText(Scene mScene,int i,float x,float y,String string,int maxLen,int align){
 		this.mScene = mScene;
 		text = new QChangeableText(x, y, CFont.font[i], string, maxLen);
-		this.aline = aline;
-		switch(aline){
+		this.align = align;
+		switch(align){
 		case ALEFT:
 			break;
 		case ARIGHT:
@@ -31,7 +31,7 @@ public class CText {
 			break;
 		}
 	}
-	public CText(Scene mScene,int i,float x,float y,String string,int maxLen,int aline,boolean isStroke){
+	public CText(Scene mScene,int i,float x,float y,String string,int maxLen,int align,boolean isStroke){
 		this.mScene = mScene;
 		if(!isStroke){
 			text = new QChangeableText(x, y, CFont.font[i], string, maxLen);
@@ -40,8 +40,8 @@ public class CText {
 			text = new QChangeableText(x, y, CFont.mStrokeFont[i], string, maxLen);
 		}
 		
-		this.aline = aline;
-		switch(aline){
+		this.align = align;
+		switch(align){
 		case ALEFT:
 			break;
 		case ARIGHT:
@@ -60,7 +60,7 @@ public class CText {
 	public void setText(String ctext){
 		float w = text.getWidth(), h = text.getHeight();
 		getText().setText(ctext);
-		switch(aline){
+		switch(align){
 		case ALEFT:
 			break;
 		case ARIGHT:

@@ -56,7 +56,7 @@ public class Characters {
 	public float v_time = 0;
 	public boolean isCHay = false;
 	int t_truot = 0;
-	int t1 = 0;
+	int t_nga = 0;
 	int t_giay = 0;
 	int t_thing = 0;
 	final int T_GIAY_MAX = 250;
@@ -249,18 +249,18 @@ public class Characters {
 				if(!currentSPR.isAnimationRunning())
 					currentSPR.animate(90, false);
 			}
-			t1++;
+			t_nga++;
 			if(v > 0){
-				// The slowdown grows with t1. From v 4 the speed reaches 0 at about frame 89.
-				v = v - 0.001f * t1;
+				// The slowdown grows with t_nga. From v 4 the speed reaches 0 at about frame 89.
+				v = v - 0.001f * t_nga;
 			} else {
 				v = 0;
 			}
-			if (t1 == 50){
+			if (t_nga == 50){
 				CSound.playSound(view, CSound.EFF_SOUND_NGA, 0);
 			}
-			if(t1>= 100){
-				t1 = 0;
+			if(t_nga>= 100){
+				t_nga = 0;
 				state = DUNG_DAY;
 				v = 1;
 			}

@@ -641,19 +641,19 @@ public void initEvent(int image){
 public void drawEvent(){
 	// The banner grows from 0.1 by 0.05 per frame, about 18 frames to full size. Then the text
 	// shows for 150 frames before everything resets, including event back to 100.
-	if (tmp < 1) {
-		tmp += 0.05f;
-		eventSpr.setScale(tmp);
+	if (eventScale < 1) {
+		eventScale += 0.05f;
+		eventSpr.setScale(eventScale);
 	}else{
 	
 		if(textQuest.isVisible()==false){
 			textQuest.setVisible(true);
 			textQuest.reset();
 		}
-		tmpEvent ++;
-		if(tmpEvent > 150){
-			tmp = 0.1f;
-			tmpEvent = 0;
+		eventTime ++;
+		if(eventTime > 150){
+			eventScale = 0.1f;
+			eventTime = 0;
 			event = 100;
 			textQuest.setVisible(false);
 			mScene.getLayer(1).removeEntity(eventSpr);
@@ -705,6 +705,6 @@ public void updateQuest() {
 	
 	
 }
-float tmp =0.1f;
-int tmpEvent =0;
+float eventScale =0.1f;
+int eventTime =0;
 }

@@ -355,7 +355,7 @@ public class Menu extends BaseScreen {
 		}
 	}
 
-	int tmp = 0;
+	int speed = 0;
 	float distance = 0;
 
 	// state 0: fade in, 2: slide the side panels in and switch screen, 5: fade out to play selection
@@ -408,8 +408,8 @@ public class Menu extends BaseScreen {
 			}
 			// The speed grows by one each update, so distance runs 1, 3, 6, 10... It passes 400 on
 			// update 28 (reaching 406) and is drawn at that value once before the clamp.
-			tmp++;
-			distance += tmp;
+			speed++;
+			distance += speed;
 			bgLeft.setPosition(-400 + distance, 0);
 			bgRight.setPosition(800 - distance, 0);
 			if (distance > 400.0f) {

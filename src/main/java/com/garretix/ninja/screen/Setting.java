@@ -173,7 +173,7 @@ public class Setting extends BaseScreen {
 		CSound.resumeSound(CSound.BG_SOUND_MENU);
 	}
 
-	int tmp = 0;
+	int speed = 0;
 
 	// state 0: reveal the options one by one, 1: idle, 2: slide the panels out and return to the menu
 	public void update() {
@@ -202,10 +202,10 @@ public class Setting extends BaseScreen {
 			hieuung.setVisible(false);
 			txtAmthanh.setVisible(false);
 			txtHieuung.setVisible(false);
-			tmp++;
+			speed++;
 			// Mirrors Menu's slide. Distance drops by 1, 2, 3..., reaching 400-406=-6 on update 28
 			// with no clamp, which ends the screen.
-			distance -= tmp;
+			distance -= speed;
 			bgLeft.setPosition(-400 + distance, 0);
 			bgRight.setPosition(800 - distance, 0);
 			if (distance <= 0) {
