@@ -176,9 +176,9 @@ public class Map2 {
 		// INIT MAP5//
 		map5_dat = new myAnimatedSprite(800, 369, CRes.getTiledTextureRegion(CRes.IMG_MAP5_CAT).clone());
 		map5_dat1 = new myAnimatedSprite(1600, 369, CRes.getTiledTextureRegion(CRes.IMG_MAP5_CAT).clone());
-		map5_troi = new myAnimatedSprite(00, 0, CRes.getTiledTextureRegion(CRes.IMG_MAP5_TROI).clone());
+		map5_troi = new myAnimatedSprite(0, 0, CRes.getTiledTextureRegion(CRes.IMG_MAP5_TROI).clone());
 		map5_troi1 = new myAnimatedSprite(800, 0, CRes.getTiledTextureRegion(CRes.IMG_MAP5_TROI).clone());
-		map5_bien = new myAnimatedSprite(00, 154, CRes.getTiledTextureRegion(CRes.IMG_MAP5_BIEN).clone());
+		map5_bien = new myAnimatedSprite(0, 154, CRes.getTiledTextureRegion(CRes.IMG_MAP5_BIEN).clone());
 		map5_bien1 = new myAnimatedSprite(800, 154, CRes.getTiledTextureRegion(CRes.IMG_MAP5_BIEN).clone());
 
 		// The order of addition sets the back-to-front stacking of the bottom layer: skies first,
@@ -932,7 +932,7 @@ public class Map2 {
 		listThings.add(new Things(Things.MAP2_DA3, x + 500, 405, view, mScene));
 	}
 
-	void packageMap3_1(int x) {
+	void packageMap3(int x) {
 		listThings.add(new Things(Things.MAP3_DA3, x, 405, view, mScene));
 		listThings.add(new Things(Things.MAP3_DA2, x + 80, 405, view, mScene));
 		listThings.add(new Things(Things.MAP3_DA1, x + 230, 405, view, mScene));
@@ -960,10 +960,10 @@ public class Map2 {
 
 			listThings.add(new Things(thing, x_random, 405, view, mScene));
 			if (x_random > MAP_DISTANCE[2] / 3 && x_random < MAP_DISTANCE[2] / 3 + 500) {
-				packageMap3_1(x_random);
+				packageMap3(x_random);
 				x_random += 600;
 			} else if (x_random > MAP_DISTANCE[2] * 2 / 3 && x_random < MAP_DISTANCE[2] * 2 / 3 + 500) {
-				packageMap3_1(x_random);
+				packageMap3(x_random);
 				x_random += 600;
 			}
 
@@ -982,7 +982,7 @@ public class Map2 {
 	 * Five things sit 135 apart at y 340, with three more stacked at y 260 over the right-hand
 	 * three.
 	 */
-	void packageMap4_1(int x) {
+	void packageMap4(int x) {
 		listThings.add(new Things(Things.MAP4_MOMDA, x, 340, view, mScene));
 		listThings.add(new Things(Things.MAP4_MOMDA, x + 135, 340, view, mScene));
 		listThings.add(new Things(Things.MAP4_MOMDA, x + 270, 340, view, mScene));
@@ -1030,7 +1030,7 @@ public class Map2 {
 		listThings.add(new Things(Things.MAP3_DAREU, x_start + 6300, 405, view, mScene));
 		listThings.add(new Things(Things.MAP3_LONGTREO, x_start + 6800, 0, view, mScene));
 		listThings.add(new Things(Things.MAP4_LUA, x_start + 7400, 340, view, mScene));
-		packageMap4_1(x_start + 8000);
+		packageMap4(x_start + 8000);
 		listThings.add(new Things(Things.MAP4_LUA, x_start + 8400, 254, view, mScene));
 		listThings.add(new Things(Things.MAP3_DAREU, x_start + 8700, 405, view, mScene));
 		listThings.add(new Things(Things.MAP1_QUATA, x_start + 9000, 330, view, mScene));
@@ -1065,7 +1065,7 @@ public class Map2 {
 		listThings.add(new Things(Things.MAP3_DAREU, x_start + 6300, 405, view, mScene));
 		listThings.add(new Things(Things.MAP3_LONGTREO, x_start + 6800, 0, view, mScene));
 		listThings.add(new Things(Things.MAP4_LUA, x_start + 7400, 340, view, mScene));
-		packageMap4_1(x_start + 8000);
+		packageMap4(x_start + 8000);
 		listThings.add(new Things(Things.MAP4_LUA, x_start + 8400, 254, view, mScene));
 		listThings.add(new Things(Things.MAP3_DAREU, x_start + 8700, 405, view, mScene));
 		listThings.add(new Things(Things.MAP1_QUATA, x_start + 9000, 330, view, mScene));
@@ -1100,7 +1100,7 @@ public class Map2 {
 		listThings.add(new Things(Things.MAP3_DAREU, x_start + 6300, 405, view, mScene));
 		listThings.add(new Things(Things.MAP3_LONGTREO, x_start + 6800, 0, view, mScene));
 		listThings.add(new Things(Things.MAP4_LUA, x_start + 7400, 340, view, mScene));
-		packageMap4_1(x_start + 8000);
+		packageMap4(x_start + 8000);
 		listThings.add(new Things(Things.MAP4_LUA, x_start + 8400, 254, view, mScene));
 		listThings.add(new Things(Things.MAP3_DAREU, x_start + 8700, 405, view, mScene));
 		listThings.add(new Things(Things.MAP1_QUATA, x_start + 9000, 330, view, mScene));
@@ -1135,7 +1135,7 @@ public class Map2 {
 		listThings.add(new Things(Things.MAP3_DAREU, x_start + 6300, 405, view, mScene));
 		listThings.add(new Things(Things.MAP3_LONGTREO, x_start + 6800, 0, view, mScene));
 		listThings.add(new Things(Things.MAP4_LUA, x_start + 7400, 340, view, mScene));
-		packageMap4_1(x_start + 8000);
+		packageMap4(x_start + 8000);
 		listThings.add(new Things(Things.MAP4_LUA, x_start + 8400, 254, view, mScene));
 		listThings.add(new Things(Things.MAP3_DAREU, x_start + 8700, 405, view, mScene));
 		listThings.add(new Things(Things.MAP1_QUATA, x_start + 9000, 330, view, mScene));

@@ -602,7 +602,7 @@ public class CRes {
 	 * Number of entries in resImage. This matches the final value of count only while the two stay
 	 * in step.
 	 */
-	public static final int MAX_IMG_MENU = resImage.length;
+	public static final int MAX_IMG = resImage.length;
 	
 
 	/**
