@@ -28,7 +28,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 
-/** Jobs J6 to J13: a run, from the new-game dialog to game over and continue. */
+/** A run, from the new-game dialog to game over and continue. */
 public class GameTest extends AtMenu {
 	/** Runs n frames of the engine's 16 ms loop. */
 	static void frames(StartGame host, int n) {

@@ -23,7 +23,7 @@ import com.garretix.ninja.screen.Splash;
 
 import org.junit.Test;
 
-/** The jobs around the main menu: start, its buttons, settings, high score, exit, app pause. */
+/** The main menu and what it opens: start, its buttons, settings, high score, exit, app pause. */
 public class MenuTest extends AtMenu {
 	String scene() {
 		return game.getmScene().toString();

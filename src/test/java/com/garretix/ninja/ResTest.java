@@ -17,7 +17,7 @@ import java.lang.reflect.Field;
 
 import org.junit.Test;
 
-/** The rules the menu jobs rest on: touch binding, CSound's two switches, CStore. */
+/** The rules the menu screens rest on: touch binding, CSound's two switches, CStore. */
 public class ResTest extends AtMenu {
 	/** CSound's player for this id, or null where none is loaded. */
 	static MediaPlayer player(int id) throws ReflectiveOperationException {
