@@ -1212,8 +1212,8 @@ public class Map2 {
 			isInitMap2 = true;
 			// This marks sections 2 to 5 as reached in GameView.aPlayer.map the first time each
 			// section is drawn.
-			if (!GameView.aPlayer.map[1])
-				GameView.aPlayer.map[1] = true;
+			if (!GameView.aPlayer.map[Game.MAP2])
+				GameView.aPlayer.map[Game.MAP2] = true;
 			// The previous section's background track is released before the next one is assigned
 			// to Game.sound and played. Game.sound holds one track at a time.
 			CSound.releaseSound(Game.sound);
@@ -1379,8 +1379,8 @@ public class Map2 {
 			initMap3();
 			isInitMap3 = true;
 
-			if (!GameView.aPlayer.map[2])
-				GameView.aPlayer.map[2] = true;
+			if (!GameView.aPlayer.map[Game.MAP3])
+				GameView.aPlayer.map[Game.MAP3] = true;
 			CSound.releaseSound(Game.sound);
 			Game.sound = CSound.BG_SOUND_RUNG;
 			CSound.playSound(view, Game.sound, -1);
@@ -1534,8 +1534,8 @@ public class Map2 {
 			initMap4();
 			isInitMap4 = true;
 
-			if (!GameView.aPlayer.map[3])
-				GameView.aPlayer.map[3] = true;
+			if (!GameView.aPlayer.map[Game.MAP4])
+				GameView.aPlayer.map[Game.MAP4] = true;
 
 			CSound.releaseSound(Game.sound);
 			Game.sound = CSound.BG_SOUND_HANG;
@@ -1668,8 +1668,8 @@ public class Map2 {
 		initMap5();
 		if (!isInitMap5) {
 			isInitMap5 = true;
-			if (!GameView.aPlayer.map[4])
-				GameView.aPlayer.map[4] = true;
+			if (!GameView.aPlayer.map[Game.MAP5])
+				GameView.aPlayer.map[Game.MAP5] = true;
 			CSound.releaseSound(Game.sound);
 			Game.sound = CSound.BG_SOUND_BIEN;
 			CSound.playSound(view, Game.sound, -1);

@@ -13,7 +13,7 @@ public class Messages {
 	public Messages(String mess, Scene mScene) {
 		this.mScene = mScene;
 		messText = new CText(mScene, CFont.FONT_PLAY_BAR, 400, 250, mess, 40,
-				1);
+				CText.ACENTER);
 		messText.draw();
 	}
 	

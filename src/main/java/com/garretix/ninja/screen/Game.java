@@ -120,19 +120,19 @@ public class Game extends BaseScreen {
 		aChar = new Characters(mScene, gameView);
 		ChosePlay.map2.init_MAP(mScene, aChar);
 			
-		// Scenes 1 to 4 start the character 200 before MAP_DISTANCE[currentScene - 1]. Scene 0
-		// keeps the x set by Characters.
-		if (currentScene == 1)
+		// MAP2 to MAP5 start the character 200 before MAP_DISTANCE[currentScene - 1]. MAP1 keeps
+		// the x set by Characters.
+		if (currentScene == MAP2)
 			aChar.x = Map2.MAP_DISTANCE[0] - 200;
-		else if (currentScene == 2){
+		else if (currentScene == MAP3){
 			aChar.x = Map2.MAP_DISTANCE[1] - 200;
 		}
-		else if (currentScene == 3){
+		else if (currentScene == MAP4){
 			aChar.x = Map2.MAP_DISTANCE[2] - 200;
 		}
-		else if (currentScene == 4){
+		else if (currentScene == MAP5){
 			aChar.x = Map2.MAP_DISTANCE[3] - 200;
-			// In scene 4 the view starts at the character too, and the map4 sprites are hidden.
+			// In MAP5 the view starts at the character too, and the map4 sprites are hidden.
 			x_view = Map2.MAP_DISTANCE[3] - 200;
 			
 			ChosePlay.map2.map4_cua.setVisible(false);
@@ -435,7 +435,7 @@ public class Game extends BaseScreen {
 		mScene.getLayer(1).addEntity(bgOver);
 		bgOver.setZIndex(20);
 		
-		txt_NextLV = new CText(mScene, CFont.FONT_TITLE_MESS, 400, 400, "Touch to continue!", 20, 1);
+		txt_NextLV = new CText(mScene, CFont.FONT_TITLE_MESS, 400, 400, "Touch to continue!", 20, CText.ACENTER);
 		t_nextLV = 0;
 		txt_NextLV.getText().setVisible(false);
 		
